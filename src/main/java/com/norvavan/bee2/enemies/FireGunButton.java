@@ -1,0 +1,24 @@
+package com.norvavan.bee2.enemies;
+
+import boo.bEngine.game.UI.BActivity;
+import boo.bEngine.game.component.BButton;
+
+final class FireGunButton extends BButton {
+	final BattleHud hud;
+	
+	FireGunButton(BattleHud h, BActivity r, String t, float a, float b, float s) {
+		super(r, t, a, b, s);
+		hud = h;
+	}
+	@Override public void c() { }
+	@Override
+	public void d() {
+		// The switch runs only when player.C() is false. A shot is fired on every press.
+		if (!hud.scene.player.C()) {
+			hud.main.k.f();
+			hud.scene.player.i();
+			hud.scene.player.b(29, 30);
+		}
+		hud.scene.fireWeapon();
+	}
+}

@@ -1,0 +1,26 @@
+package com.norvavan.bee2.enemies;
+
+import boo.bEngine.game.UI.BActivity;
+import boo.bEngine.game.component.BButton;
+
+final class MissileButton extends BButton {
+	final BattleHud hud;
+	
+	MissileButton(BattleHud h, BActivity r, String t, float a, float b, float s) {
+		super(r, t, a, b, s);
+		hud = h;
+	}
+	
+	@Override public void c() { }
+	
+	@Override
+	public void d() {
+		// The switch runs only when player.l() is false. A shot is fired on every press.
+		if (!hud.scene.player.l()) {
+			hud.main.k.f();
+			hud.scene.player.h();
+			hud.scene.player.b(6, 7);
+		}
+		hud.scene.fireWeapon();
+	}
+}

@@ -1,0 +1,16 @@
+package com.norvavan.bee2.enemies;
+
+import boo.bEngine.game.utils.BAction;
+
+final class PauseEnableAction extends BAction {
+	final GameOverWindow window;
+
+	PauseEnableAction(GameOverWindow window) {
+		this.window = window;
+	}
+
+	@Override
+	public final void a() {
+		window.pauseButton.a(true);
+	}
+}

@@ -1,0 +1,20 @@
+package com.norvavan.bee2.enemies;
+
+import boo.bEngine.game.utils.BAction;
+
+/**
+ * Second step of showTip's chain. Its a() starts the TipHideAction on scene.tip.
+ */
+final class TipDelayAction extends BAction {
+    final GameScene scene;
+
+    TipDelayAction(GameScene scene) {
+        super();
+        this.scene = scene;
+    }
+
+    @Override
+    public final void a() {
+        new TipHideAction(this).a(scene.tip);
+    }
+}

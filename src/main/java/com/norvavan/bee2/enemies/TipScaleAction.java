@@ -1,0 +1,21 @@
+package com.norvavan.bee2.enemies;
+
+import boo.bEngine.game.core.BEase;
+import boo.bEngine.game.utils.BAction;
+
+/**
+ * Second step of the tap chain. When its a() runs, it starts a TipResetAction on the same tip.
+ */
+final class TipScaleAction extends BAction {
+    final BounceTip tip;
+
+    TipScaleAction(BounceTip tip) {
+        super();
+        this.tip = tip;
+    }
+
+    @Override
+    public final void a() {
+        new TipResetAction(this).a(1.0f, tip, 0.8f, tip.w, tip.x, 5, 5, 0, BEase.Type.NONE);
+    }
+}

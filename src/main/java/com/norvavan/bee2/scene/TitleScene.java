@@ -1,0 +1,81 @@
+package com.norvavan.bee2.scene;
+
+import boo.bEngine.game.UI.BActivity;
+import boo.bEngine.game.UI.BScene;
+import boo.bEngine.game.component.BButton;
+import boo.bEngine.game.component.BImage;
+
+import com.norvavan.bee2.Main;
+import com.norvavan.bee2.R;
+import com.norvavan.bee2.ToggleSwitch;
+
+public final class TitleScene extends BScene {
+    public BButton loadingButton;
+    ToggleSwitch soundToggle;
+    Main main;
+    private BImage titleImage;
+
+    public TitleScene(Main main) {
+        super(main);
+        this.main = main;
+        a("titleBg.jpg");
+        // Width is 175/512 of b, so b = 1024 gives 350. y is c/20.
+        float width = b * 175f / 512f;
+        float y = c / 20f;
+        titleImage = new BImage(main, "title.png", 0f, y, width, (byte) 0);
+        a(titleImage);
+        soundToggle = new SoundToggleButton(this, this.main);
+        a(soundToggle);
+        loadingButton = new PlayButton(this, main, "loading.png", -c * 0.35f, c * 0.13f);
+        // e() is applied before the button is added; a(2) and a(true) come after.
+        loadingButton.e();
+        a(loadingButton);
+        loadingButton.a(2);
+        loadingButton.a(true);
+    }
+
+    @Override
+    public final void k() {
+    }
+
+    @Override
+    public final void l() {
+        // The music id is switched only when it differs, so a current bg_menu is not replayed.
+        // play() runs only with sound on.
+        if (main.sound.musicId != R.raw.bg_menu) {
+            main.sound.musicId = R.raw.bg_menu;
+            if (BActivity.isOptionSoundOpen) {
+                main.sound.play();
+            }
+        }
+
+        // State 1 means sound on and 2 means off, the same mapping SoundToggleButton uses.
+        if (BActivity.isOptionSoundOpen) {
+            soundToggle.setState(1);
+        } else {
+            soundToggle.setState(2);
+        }
+    }
+
+    @Override
+    public final void m() {
+        // Resumes only with sound on. n() pauses unconditionally.
+        if (BActivity.isOptionSoundOpen) {
+            main.sound.resume();
+        }
+    }
+
+    @Override
+    public final void n() {
+        main.sound.pause();
+    }
+
+    @Override
+    public final void o() {
+    }
+
+    @Override
+    public final void p() {
+        main.exitGame();
+    }
+}
