@@ -40,21 +40,21 @@ public final class ShopScene extends GameScene implements GameCallback {
             main.saveInt(SaveKey.Dunpai, dunpai);
             if (main.getCurrScene() == main.menuScene) {
                 main.menuScene.giftButton.c(false);
-                main.menuScene.bottomBar.bulletPanel.refresh();
-                main.menuScene.bottomBar.itemPanel.refresh();
+                main.menuScene.bottomBar.leftPanel.refresh();
+                main.menuScene.bottomBar.rightPanel.refresh();
             } else if (main.getCurrScene() == main.gameScene) {
                 // The in-game counts get the same amounts added as the saves, not a reread. Both
                 // sets of numbers must change together.
                 main.gameScene.bulletCount += 500;
                 main.gameScene.missileCount += 40;
                 main.gameScene.fireCount += 25;
-                main.gameScene.hud.giftButton.c(false);
+                main.gameScene.overlay.giftButton.c(false);
                 // These counters are reread after the writes above, so they show the new totals.
                 // GetAllBoxCount is not changed here.
-                main.gameScene.hud.hedanCounter.setCount(main.readSavedInt(SaveKey.Hedan));
-                main.gameScene.hud.bingshuangCounter.setCount(main.readSavedInt(SaveKey.Bingshuang));
-                main.gameScene.hud.dunpaiCounter.setCount(main.readSavedInt(SaveKey.Dunpai));
-                main.gameScene.hud.boxCounter.setCount(main.readSavedInt(SaveKey.GetAllBoxCount));
+                main.gameScene.overlay.hedanButton.setCount(main.readSavedInt(SaveKey.Hedan));
+                main.gameScene.overlay.bingshuangButton.setCount(main.readSavedInt(SaveKey.Bingshuang));
+                main.gameScene.overlay.dunpaiButton.setCount(main.readSavedInt(SaveKey.Dunpai));
+                main.gameScene.overlay.boxButton.setCount(main.readSavedInt(SaveKey.GetAllBoxCount));
             }
         }
         // Runs whether or not the purchase was allowed.

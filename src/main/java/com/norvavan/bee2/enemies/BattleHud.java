@@ -13,7 +13,7 @@ import com.norvavan.bee2.SaveKey;
 
 public final class BattleHud extends BWindow {
 
-	Main main = (Main) a_4;
+	Main main = (Main) activity;
 	GameScene scene;
 	// Main UI: Hp, Star
 	BProgressBar hpBar;
@@ -38,6 +38,7 @@ public final class BattleHud extends BWindow {
 	public CountButton hedanButton;
 	public CountButton bingshuangButton;
 	public CountButton dunpaiButton;
+	public BButton bulletButton, missileButton, fireButton;
 	// Display of product counts
 	BTextNum product1Text;
 	BTextNum product2Text;
@@ -55,15 +56,15 @@ public final class BattleHud extends BWindow {
 	 * it reads from.
 	 */
 	public BattleHud(GameScene scr) {
-		super(scr.a);
+		super(scr.activity);
 		lowHpAlert = false;
 		unitScale = 1;
 		bobStep = 0.5f;
 		scene = scr;
 
-		float xe =  a_4.d * 0.49f;
-		float ye =  a_4.e_3 * 0.49f;
-		float bs = a_4.e_3 * 0.1f;
+		float xe =  activity.screenWidth * 0.49f;
+		float ye =  activity.screenHeight * 0.49f;
+		float bs = activity.screenHeight * 0.1f;
 
 		// Hp bar
 		BImage heroHeadIcon = new BImage(main, "hero_head.png", -xe, ye, bs);
@@ -76,14 +77,14 @@ public final class BattleHud extends BWindow {
 			heroHeadIcon.r() * 0.4f
 		);
 		a(hpBar);
-		hpText = new BTextNum(main.q,
+		hpText = new BTextNum(main.numberBitmap,
 			hpBar.p() - heroHeadIcon.r() * 0.1f,
 			hpBar.q() + hpBar.s() * 1.2f,
 			hpBar.s() * 0.9f,
 			new BColor(0.5f, 0.9f, 0f), false);
 		a(hpText);
 		// Text is filled from player.c/player.d here so it is not blank before the first g() call.
-		hpText.a(scene.player.c + "/" + scene.player.d);
+		hpText.a(scene.player.hp + "/" + scene.player.maxHp);
 		addHpIcon = new BImage(main, "bt/add_hp.png",
 			hpBar.p() + hpBar.r() * 0.98f + hpBar.s() * 0.55f,
 			hpBar.q() + hpBar.s() * 0.07f - hpBar.s() * 0.45f,
@@ -91,23 +92,23 @@ public final class BattleHud extends BWindow {
 		a(addHpIcon);
 		// The rest Y that the bob swings around, and where the icon is put back when the alert
 		// ends.
-		addHpBaseY = addHpIcon.o().a;
+		addHpBaseY = addHpIcon.getScale().x;
 		bobRange = BMath.getKB(-1, 80f/100, 1, 150f/100);
 
 		// Star icon & counting text
-		starIcon = new BImage(a_4, "star.png",
+		starIcon = new BImage(activity, "star.png",
 			addHpIcon.p() + addHpIcon.r() * 2.1f,
-			a_4.e_3 * 0.45f,
-			a_4.e_3 / 12.0f, (byte) 0);
+			activity.screenHeight * 0.45f,
+			activity.screenHeight / 12.0f, (byte) 0);
 		a(starIcon);
-		starText = new BTextNum(main.r,
-			starIcon.p() + starIcon.s() * 0.5f, a_4.e_3 * 0.48f,
-			a_4.e_3 * 0.06f);
+		starText = new BTextNum(main.scoreBitmap,
+			starIcon.p() + starIcon.s() * 0.5f, activity.screenHeight * 0.48f,
+			activity.screenHeight * 0.06f);
 		a(starText);
 
 		// Sub button: Gift & Free box
 		giftButton = new GiftButton(this, main, "bt/libao.png", 
-			0.2f * a_4.d, 0.42f * a_4.e_3, 0.12f * a_4.e_3);
+			0.2f * activity.screenWidth, 0.42f * activity.screenHeight, 0.12f * activity.screenHeight);
 		giftButton.a();
 		a(giftButton);
 		
@@ -116,11 +117,11 @@ public final class BattleHud extends BWindow {
 		a(boxButton);
 
 		// Pause: button.
-		a(new PauseButton(this, a_4, "bt/btPause.png",
-			0.43f * a_4.d, 0.44f * a_4.e_3, 0.16f * a_4.e_3));
+		a(new PauseButton(this, activity, "bt/btPause.png",
+			0.43f * activity.screenWidth, 0.44f * activity.screenHeight, 0.16f * activity.screenHeight));
 
 		// Enhance buttons: right side
-		hedanButton = new HedanButton(this, main, 0.43f * a_4.d, 0.26f * a_4.e_3);
+		hedanButton = new HedanButton(this, main, 0.43f * activity.screenWidth, 0.26f * activity.screenHeight);
 		a(hedanButton);
 		bingshuangButton = new BingshuangButton(this, main,
 			hedanButton.p(), hedanButton.q() - hedanButton.s() * 0.9f);
@@ -129,37 +130,37 @@ public final class BattleHud extends BWindow {
 		a(dunpaiButton);
 
 		// Product icons and counts: left side
-		BImage p1Icon = new BImage(this.a_4, "products.png",
-			- a_4.d * 0.5f + a_4.e_3 * 0.01f, a_4.e_3 * 0.4f, a_4.e_3 * 0.12f, '\0');
-		BImage p2Icon = new BImage(this.a_4, "products.png",
-			p1Icon.p(), p1Icon.q() - p1Icon.s(), p1Icon.s(), '\0');
-		BImage p3Icon = new BImage(this.a_4, "products.png",
-			p1Icon.p(), p2Icon.q() - p1Icon.s(), p1Icon.s(), '\0');
+		BImage p1Icon = new BImage(this.activity, "products.png",
+			- activity.screenWidth * 0.5f + activity.screenHeight * 0.01f, activity.screenHeight * 0.4f, activity.screenHeight * 0.12f, 3, 3, true);
+		BImage p2Icon = new BImage(this.activity, "products.png",
+			p1Icon.p(), p1Icon.q() - p1Icon.s(), p1Icon.s(), 3, 3, true);
+		BImage p3Icon = new BImage(this.activity, "products.png",
+			p1Icon.p(), p2Icon.q() - p1Icon.s(), p1Icon.s(), 3, 3, true);
 		a(p1Icon); a(p2Icon); a(p3Icon);
 		p1Icon.a(1); p2Icon.a(2); p3Icon.a(3);
 		
-		product1Text = new BTextNum(main.q,
+		product1Text = new BTextNum(main.numberBitmap,
 			p1Icon.p() + p1Icon.s() * 0.85f, p1Icon.q() - p1Icon.s() * 0.27f,
-			a_4.e_3 * 0.05f);
+			activity.screenHeight * 0.05f);
 		a(product1Text);
-		product2Text = new BTextNum(main.q, 
+		product2Text = new BTextNum(main.numberBitmap, 
 			product1Text.p(), product1Text.q() - p1Icon.s(),
-			a_4.e_3 * 0.05f);
+			activity.screenHeight * 0.05f);
 		a(product2Text);
-		product3Text = new BTextNum(main.q, 
+		product3Text = new BTextNum(main.numberBitmap, 
 			product1Text.p(), product2Text.q() - p1Icon.s(),
-			a_4.e_3 * 0.05f);
+			activity.screenHeight * 0.05f);
 		a(product3Text);
 
 		// Weapon buttons: right side
-		BButton t = new GunButton(this, a_4, "bt/gunBt.png",
-			0.38f * a_4.d, 0.35f * -a_4.e_3, 0.27f * a_4.e_3);
+		BButton t = bulletButton = new GunButton(this, activity, "bt/gunBt.png",
+			0.38f * activity.screenWidth, 0.35f * -activity.screenHeight, 0.27f * activity.screenHeight);
 		a(t);
 		t.a();
-		t = new MissileButton(this, a_4, "bt/missileBt.png",
+		t = missileButton = new MissileButton(this, activity, "bt/missileBt.png",
 			t.p() - t.r(), t.q() - t.s() * 0.15f, 0.8f * t.s());
 		a(t);
-		t = new FireGunButton(this, a_4, "bt/fireGunBt.png",
+		t = fireButton = new FireGunButton(this, activity, "bt/fireGunBt.png",
 			t.p() - t.r(), t.q(), t.s());
 		a(t);
 		
@@ -173,8 +174,8 @@ public final class BattleHud extends BWindow {
 	@Override
 	public void c(float xe, float ye) {
 		if (xe < starIcon.p() && ye > product1Text.q()) {
-			if (!scene.player.j()) {
-				scene.noAmmoHint.a(SaveKey.HeroHP);
+			if (!scene.player.isDead()) {
+				scene.noAmmoHint.show(SaveKey.HeroHP);
 			}
 		}
 		super.c(xe, ye);
@@ -191,9 +192,9 @@ public final class BattleHud extends BWindow {
 		product3Text.a("" + scene.fireCount);
 		starText.a(scene.score + "/" + scene.highScore);
 		// Hp bar
-		float r = (float)scene.player.c / scene.player.d;
+		float r = (float)scene.player.hp / scene.player.maxHp;
 		hpBar.b(r);
-		hpText.a(scene.player.c + "/" + scene.player.d);
+		hpText.a(scene.player.hp + "/" + scene.player.maxHp);
 
 		// Hp add button
 		if (r < 0.3f) {
@@ -203,7 +204,7 @@ public final class BattleHud extends BWindow {
 			}
 		} else if (lowHpAlert) {
 			lowHpAlert = false;
-			addHpIcon.e(addHpBaseY);
+			addHpIcon.setScale(addHpBaseY, addHpBaseY);
 		}
 		// Auto-fire
 		if (autoFire) { 
@@ -218,7 +219,7 @@ public final class BattleHud extends BWindow {
 			// bobStep 0.5 rad per frame gives one full swing about every 12.6 frames.
 			bobPhase += bobStep;
 			float y = addHpBaseY * bobRange.a * (float)Math.sin(bobPhase) + bobRange.b;
-			addHpIcon.e(y);
+			addHpIcon.setScale(y, y);
 		}
 	}
 	
@@ -228,10 +229,10 @@ public final class BattleHud extends BWindow {
 		// saved.
 		boxButton.b_();
 		giftButton.c(main.readSavedBool(SaveKey.ShowGetBigGift));
-		boxButton.b(main.readSavedInt(SaveKey.GetAllBoxCount));
-		hedanButton.b(main.readSavedInt(SaveKey.Hedan));
-		bingshuangButton.b(main.readSavedInt(SaveKey.Bingshuang));
-		dunpaiButton.b(main.readSavedInt(SaveKey.Dunpai));
+		boxButton.setCount(main.readSavedInt(SaveKey.GetAllBoxCount));
+		hedanButton.setCount(main.readSavedInt(SaveKey.Hedan));
+		bingshuangButton.setCount(main.readSavedInt(SaveKey.Bingshuang));
+		dunpaiButton.setCount(main.readSavedInt(SaveKey.Dunpai));
 	}
 	@Override
 	public void i() { }

@@ -56,7 +56,7 @@ public final class Bee {
    private float spin;
    Main main;
    public int hp;
-   BFunctions.KB animation;
+   boo.bEngine.game.utils.BMath.KB animation;
    public int points;
    boolean swinging;
    private float chaseRadius;
@@ -154,42 +154,42 @@ public final class Bee {
          if (this.hp <= 0) {
             this.hp = 0;
             this.dead = true;
-            main.gameScene.stats.kills = main.gameScene.stats.kills + 1;
+            main.gameScene.score = main.gameScene.score + 1;
             // Unlocks match exact kill counts 5 to 30, so each fires once as the count passes it.
-            switch (main.gameScene.stats.kills) {
+            switch (main.gameScene.score) {
                case 5:
-                  main.gameScene.achievements.unlock(1);
+                  main.gameScene.bounceTip.onTap(1);
                   break;
                case 10:
-                  main.gameScene.achievements.unlock(2);
+                  main.gameScene.bounceTip.onTap(2);
                   break;
                case 15:
-                  main.gameScene.achievements.unlock(3);
+                  main.gameScene.bounceTip.onTap(3);
                   break;
                case 20:
-                  main.gameScene.achievements.unlock(4);
+                  main.gameScene.bounceTip.onTap(4);
                   break;
                case 25:
-                  main.gameScene.achievements.unlock(5);
+                  main.gameScene.bounceTip.onTap(5);
                   break;
                case 30:
-                  main.gameScene.achievements.unlock(6);
+                  main.gameScene.bounceTip.onTap(6);
                default:
                   break;
             }
 
             // Each pickup refreshes when few bees remain or its count is used up. The thresholds
             // are 3, 8 and 5 bees.
-            if (main.gameScene.beeField.bees.size() < 3 || main.gameScene.pickups.rarePickup.count <= 0) {
-               main.gameScene.pickups.rarePickup.refresh();
+            if (main.gameScene.spawner.bees.size() < 3 || main.gameScene.bulletCount <= 0) {
+               main.gameScene.overlay.bulletButton.b_();
             }
 
-            if (main.gameScene.beeField.bees.size() < 8 || main.gameScene.pickups.frequentPickup.count <= 0) {
-               main.gameScene.pickups.frequentPickup.refresh();
+            if (main.gameScene.spawner.bees.size() < 8 || main.gameScene.missileCount <= 0) {
+               main.gameScene.overlay.missileButton.b_();
             }
 
-            if (main.gameScene.beeField.bees.size() < 5 || main.gameScene.pickups.normalPickup.count <= 0) {
-               main.gameScene.pickups.normalPickup.refresh();
+            if (main.gameScene.spawner.bees.size() < 5 || main.gameScene.fireCount <= 0) {
+               main.gameScene.overlay.fireButton.b_();
             }
          }
 
@@ -204,7 +204,7 @@ public final class Bee {
    }
 
    public final void onTouch(BVector2 touch) {
-      if (BVector2.distance(this.posX, this.posY, touch.a, touch.b) < this.touchRadius) {
+      if (BVector2.distance(this.posX, this.posY, touch.x, touch.y) < this.touchRadius) {
          this.crushed = true;
       }
 
@@ -282,7 +282,7 @@ public final class Bee {
                float dist = BVector2.distance(this.posX, this.posY, targetX, targetY);
                // Hysteresis: an orbiting bee resumes its approach only when the shield drops or it
                // is 1.5 × chaseRadius away.
-               if (!this.main.gameScene.shield.A() || dist > this.chaseRadius * 1.5F) {
+               if (!this.main.gameScene.hud.A() || dist > this.chaseRadius * 1.5F) {
                   this.swinging = true;
                }
 
@@ -299,7 +299,7 @@ public final class Bee {
                   }
                }
 
-               if (this.main.gameScene.shield.A()) {
+               if (this.main.gameScene.hud.A()) {
                   // Close to the target: hold the bee on a circle around it
                   if (dist < this.chaseRadius) {
                      this.swinging = false;
@@ -341,7 +341,7 @@ public final class Bee {
                this.velY *= 0.4F;
                ny = beeY + this.velY;
                float dist = BVector2.distance(nx, ny, targetX, targetY);
-               if (this.main.gameScene.shield.A() && dist < this.chaseRadius) {
+               if (this.main.gameScene.hud.A() && dist < this.chaseRadius) {
                   double angle = Math.atan2((double)(ny - targetY), (double)(nx - targetX));
                   nx = (float)((double)targetX + Math.cos(angle) * (double)this.chaseRadius);
                   ny = (float)((double)targetY + Math.sin(angle) * (double)this.chaseRadius);
@@ -384,7 +384,7 @@ public final class Bee {
                      this.wasHit = false;
                   }
 
-                  if (!this.stinging && !this.wasHit && !this.main.gameScene.shield.A() && dist < this.radius * 2.0F) {
+                  if (!this.stinging && !this.wasHit && !this.main.gameScene.hud.A() && dist < this.radius * 2.0F) {
                      this.stinging = true;
                   }
                }
@@ -405,7 +405,7 @@ public final class Bee {
                } else {
                   this.descending = false;
                   if (!this.threadSpawned) {
-                     this.main.gameScene.cobweb.addStrand(this.posX, this.posY);
+                     this.main.gameScene.trail.addStrand(this.posX, this.posY);
                      this.threadSpawned = true;
                   }
 

@@ -63,7 +63,7 @@ public final class BeeField extends BObjectRect {
 		this.state = state;
 		areaWidth = state.width;
 		areaHeight = state.height;
-		music = this.main.music;
+		music = this.main.musicPlayer;
 		hero = state.player;
 
 		T = BFunctions.getBitmapFormAssets(main,
@@ -184,7 +184,7 @@ public final class BeeField extends BObjectRect {
 		for (i = 0; i < bees.size(); i++) {
 			Bee bee = (Bee) bees.get(i);
 			if (bee.image != null) {
-				bee.image.d(bee.posX, bee.posY);
+				bee.image.setPosition(bee.posX, bee.posY);
 				bee.image.a(gl);
 			}
 		}
@@ -221,7 +221,7 @@ public final class BeeField extends BObjectRect {
 			// Targeting and effects use the position from before this tick's update.
 			float ox = bee1.posX;
 			float oy = bee1.posY;
-			bee1.update(heroPos.a, heroPos.b);
+			bee1.update(heroPos.x, heroPos.y);
 			// Accepts bees up to a tenth of the area beyond each edge; with a width of 800, x must
 			// be in (-480, 480).
 			if (ox > -areaWidth * 0.6f && ox < areaWidth * 0.6f
@@ -237,8 +237,8 @@ public final class BeeField extends BObjectRect {
 			   bee1.hitByParticle((BParticle)this.decoys.get(j));
 			 }
 			 // Each fire-effect point is fed to the bee as a touch.
-			 for (int k = 0; k < this.state.fireEffect.a.length; k++)
-			   bee1.onTouch(new BVector2(this.state.fireEffect.a[k], this.state.fireEffect.b[k]));
+			 for (int k = 0; k < this.state.fireEffect.vertexX.length; k++)
+			   bee1.onTouch(new BVector2(this.state.fireEffect.vertexX[k], this.state.fireEffect.vertexY[k]));
 			if (bee1.dead) {
 				state.controls.h(ox, oy);
 				if (bee1.kind == BeeKind.BEE_BOMB) {
@@ -270,9 +270,9 @@ public final class BeeField extends BObjectRect {
 			if (bee1.stinging && bee1.wasHit == false && hero != null) {
 				if (!state.hud.A()) {
 					hero.takeDamage(bee1.points);
-					main.music.playHurtSound();
+					main.musicPlayer.playHurtSound();
 				} else {
-					main.music.playBlockedSound();
+					main.musicPlayer.playBlockedSound();
 				}
 				bee1.wasHit = true;
 				bee1.targetX = -areaWidth / 2 + (float) Math.random()
@@ -296,11 +296,11 @@ public final class BeeField extends BObjectRect {
 			}
 		}
 		if (hero != null) {
-			BVector2 center = hero.n();
+			BVector2 center = hero.getPosition();
 			// The hero aims at the nearest bee gathered this tick. heroPos feeds the next tick's
 			// bee updates.
 			hero.setTarget(BVector2.getNearest(center, nearbyTargets));
-			state.controls.i(center.a, center.b);
+			state.controls.i(center.x, center.y);
 			heroPos = center;
 		}
 		// No spawning while more than 30 bees were alive at the start of the tick.
@@ -309,14 +309,14 @@ public final class BeeField extends BObjectRect {
 			if (spawnCountdown <= 0) {
 				spawnCountdown = spawnInterval;
 				BVector2 start = randomEdgePoint();
-				Bee bee = new Bee(main, state.hud, start.a,
-						start.b, areaHeight * 0.002f
+				Bee bee = new Bee(main, state.hud, start.x,
+						start.y, areaHeight * 0.002f
 								* spawnSpeed);
 				// Each spawn raises the speed factor by 0.02. In a 480-high area a factor of 1.5
 				// gives speed 1.44.
 				spawnSpeed += 0.02f;
-				float heroX = hero.n().a;
-				float heroY = hero.n().b;
+				float heroX = hero.getPosition().x;
+				float heroY = hero.getPosition().y;
 				bee.setColor(BeeColor.Yellow);
 				bees.add(bee);
 				spawnCount++;
@@ -326,11 +326,11 @@ public final class BeeField extends BObjectRect {
 					bossCounter = 0;
 					state.showTip(4);
 					BVector2 bossStart = randomEdgePoint();
-					Bee boss = new Bee(main, state.hud, bossStart.a,
-							bossStart.b, areaHeight * 0.002f
+					Bee boss = new Bee(main, state.hud, bossStart.x,
+							bossStart.y, areaHeight * 0.002f
 									* spawnSpeed);
-					float bossHeroX = hero.n().a;
-					float bossHeroY = hero.n().b;
+					float bossHeroX = hero.getPosition().x;
+					float bossHeroY = hero.getPosition().y;
 					boss.setColor(BeeColor.Boss);
 					bees.add(boss);
 				}
@@ -342,26 +342,26 @@ public final class BeeField extends BObjectRect {
 						greenWarned = true;
 					}
 					BVector2 secondStart = randomEdgePoint();
-					Bee second = new Bee(main, state.hud, secondStart.a,
-							secondStart.b, areaHeight
+					Bee second = new Bee(main, state.hud, secondStart.x,
+							secondStart.y, areaHeight
 									* 0.002f * spawnSpeed);
-					float secondHeroX = hero.n().a;
-					float secondHeroY = hero.n().b;
+					float secondHeroX = hero.getPosition().x;
+					float secondHeroY = hero.getPosition().y;
 					second.setColor(BeeColor.Green);
 					bees.add(second);
 				}
 				// Each helper button's a() is called on a spawn tick while its count is above
 				// zero: bullets at 3 bees, fire at 5, missiles at 8.
 				if (bees.size() >= 3
-						&& state.overlay.bulletButton.count > 0) {
+						&& state.bulletCount > 0) {
 					state.overlay.bulletButton.a();
 				}
 				if (bees.size() >= 8
-						&& state.overlay.missileButton.count > 0) {
+						&& state.missileCount > 0) {
 					state.overlay.missileButton.a();
 				}
 				if (bees.size() >= 5
-						&& state.overlay.fireButton.count > 0) {
+						&& state.fireCount > 0) {
 					state.overlay.fireButton.a();
 				}
 			}
@@ -436,8 +436,8 @@ public final class BeeField extends BObjectRect {
 					float ty = ((float) Math.random() - 0.5f) * areaHeight / 2;
 					Bee bee = new Bee(main, state.hud, x, y, areaHeight
 							* 0.005f);
-					float heroX = hero.n().a;
-					float heroY = hero.n().b;
+					float heroX = hero.getPosition().x;
+					float heroY = hero.getPosition().y;
 					bee.attachSpider(this, ty);
 					bees.add(bee);
 				}

@@ -12,17 +12,17 @@ final class BingshuangButton extends CountButton {
 	@Override	public void c() { }
 	@Override
 	public void d() {
-		if (!hud.scene.player.j()) {
+		if (!hud.scene.player.isDead()) {
 			int all = hud.main.readSavedInt(SaveKey.Bingshuang);
 			if (all > 0) {
 				// One unit is spent only when shieldEffect.c is true, and it is saved before
 				// shieldEffect.a() runs.
 				if (hud.shieldEffect.c) {
-					all--; hud.main.saveInt(SaveKey.Bingshuang, all); b(all);
+					all--; hud.main.saveInt(SaveKey.Bingshuang, all); setCount(all);
 					hud.shieldEffect.a();
 				}
 			} else {
-				hud.scene.noAmmoHint.a(SaveKey.Bingshuang);
+				hud.scene.noAmmoHint.show(SaveKey.Bingshuang);
 			}
 		}
 	}

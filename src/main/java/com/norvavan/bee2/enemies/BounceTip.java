@@ -26,10 +26,10 @@ public final class BounceTip extends BImage {
             return;
         }
         canTap = false;
-        k(0);
-        e(2);
+        setV(0);
+        setScale(2, 2);
         c(true);
         main.musicPlayer.playTipSound();
-        new TipScaleAction(this).a(this, 1, w, x, 1, 1, 1, BEase.Type.BOUNCE_OUT);
+        new TipScaleAction(this).tweenTo(this, 1, p(), q(), 1, 1, 1, BEase.Type.BOUNCE_OUT);
     }
 }

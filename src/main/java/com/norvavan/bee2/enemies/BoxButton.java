@@ -16,17 +16,17 @@ final class BoxButton extends CountIcon {
 	public void d() {
 		// A box is spent only when controls.a has entries. With an empty list the press does
 		// nothing and the saved count is kept.
-		if (!hud.scene.player.j()) {
+		if (!hud.scene.player.isDead()) {
 			int all = hud.main.readSavedInt(SaveKey.GetAllBoxCount);
 
 			if (all > 0) {
 				if (hud.scene.controls.a.size() > 0) {
 					hud.scene.controls.a();
-					all--; hud.main.saveInt(SaveKey.GetAllBoxCount, all); b(all);
+					all--; hud.main.saveInt(SaveKey.GetAllBoxCount, all); setCount(all);
 					super.c();
 				}
 			} else {
-				hud.scene.noAmmoHint.a(SaveKey.GetAllBoxCount);
+				hud.scene.noAmmoHint.show(SaveKey.GetAllBoxCount);
 			}
 		}
 	}

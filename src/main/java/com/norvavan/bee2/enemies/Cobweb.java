@@ -139,7 +139,7 @@ public final class Cobweb extends BObject {
    public final void cutNear(BVector2 touch) {
       for (int i = 0; i < this.strands.size(); ++i) {
          Strand strand = (Strand) this.strands.get(i);
-         if (BVector2.distance(strand.posX, strand.posY, touch.a, touch.b) < this.touchRadius) {
+         if (BVector2.distance(strand.posX, strand.posY, touch.x, touch.y) < this.touchRadius) {
             this.cutStrand(strand);
             this.level.locked = false;
          }

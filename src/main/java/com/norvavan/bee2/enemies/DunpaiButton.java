@@ -13,17 +13,17 @@ final class DunpaiButton extends CountButton {
 	@Override	public void c() { }
 	@Override
 	public void d() {
-		if (!hud.scene.player.j()) {
+		if (!hud.scene.player.isDead()) {
 			int all = hud.main.readSavedInt(SaveKey.Dunpai);
 			if (all > 0) {
 				// One unit is spent only while scene.hud.A() is false, and it is saved before
 				// scene.hud.a() runs.
 				if (!hud.scene.hud.A()) {
-					all--; hud.main.saveInt(SaveKey.Dunpai, all); b(all);
+					all--; hud.main.saveInt(SaveKey.Dunpai, all); setCount(all);
 					hud.scene.hud.a();
 				}
 			} else {
-				hud.scene.noAmmoHint.a(SaveKey.Dunpai);
+				hud.scene.noAmmoHint.show(SaveKey.Dunpai);
 			}
 		}
 	}

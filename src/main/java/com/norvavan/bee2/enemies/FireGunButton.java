@@ -14,10 +14,10 @@ final class FireGunButton extends BButton {
 	@Override
 	public void d() {
 		// The switch runs only when player.C() is false. A shot is fired on every press.
-		if (!hud.scene.player.C()) {
-			hud.main.k.f();
-			hud.scene.player.i();
-			hud.scene.player.b(29, 30);
+		if (!hud.scene.player.isThirdForm()) {
+			hud.main.musicPlayer.f();
+			hud.scene.player.enterThirdForm();
+			hud.scene.player.setAnimRange(29, 30);
 		}
 		hud.scene.fireWeapon();
 	}

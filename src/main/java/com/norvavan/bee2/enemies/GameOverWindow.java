@@ -83,7 +83,7 @@ public final class GameOverWindow extends BWindow {
 		pauseButton.c(false);
 		pauseButton.a(false);
 		fireworks = new BFirework(main);
-		scoreText = new BTextNum(this.main.numberFont, 0,
+		scoreText = new BTextNum(this.main.numberBitmap, 0,
 				0.02f * height,
 				0.1f * height);
 	}
@@ -101,29 +101,29 @@ public final class GameOverWindow extends BWindow {
 		bottomPanel.d(bottomY);
 		topPanel.c(true);
 		bottomPanel.c(true);
-		new BAction().a(topPanel, 0.3f,
+		new BAction().tweenTo(topPanel, 0.3f,
 				leftX, midY,
 				BEase.Type.BACK_OUT);
-		new BAction().a(bottomPanel,
+		new BAction().tweenTo(bottomPanel,
 				0.3f, leftX, lowerY,
 				BEase.Type.BACK_OUT);
-		gameOverImage.k(0);
-		gameOverImage.e(3f, 3f);
+		gameOverImage.setV(0);
+		gameOverImage.setScale(3f, 3f);
 		gameOverImage.c(true);
-		new BAction().a(gameOverImage, 1.2f,
+		new BAction().tweenTo(gameOverImage, 1.2f,
 				gameOverImage.p(),
 				gameOverImage.q(), 1f, 1f, 1f,
 				BEase.Type.BOUNCE_OUT);
-		starImage.k(0);
-		starImage.e(0, 0);
+		starImage.setV(0);
+		starImage.setScale(0, 0);
 		starImage.c(true);
-		new ScoreAction(this).a(1.5f, starImage,
+		new ScoreAction(this).tweenTo(1.5f, starImage,
 				0.4f, starImage.p(),
 				starImage.q(), 1f, 1f, 1f, BEase.Type.BACK_OUT);
-		pauseButton.k(0f);
+		pauseButton.setV(0f);
 		pauseButton.c(true);
 		new PauseEnableAction(this)
-				.a(2f, pauseButton,
+				.tweenTo(2f, pauseButton,
 						0.3f, 0f, pauseButton.q(),
 						1f, 1f, 1f, BEase.Type.BACK_OUT);
 	}

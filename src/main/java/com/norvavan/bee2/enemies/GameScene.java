@@ -71,29 +71,29 @@ public final class GameScene extends BScene {
         secondLayer = new LevelTwoBackground(this);
         a(secondLayer);
         // Sizes follow c. For example, c = 1400 gives a cellSize of 100 and a 400 by 100 gauge.
-        final float cellSize = c / 14.0f;
+        final float cellSize = height / 14.0f;
         gauge = new Gauge(mainActivity, cellSize * 4.0f, cellSize);
         a(gauge);
         Bitmap srcBmp = BFunctions.getBitmapFormAssets(mainActivity, "yan.png");
-        smoke = new BJetSmoke(srcBmp, c * 0.15f);
+        smoke = new BJetSmoke(srcBmp, height * 0.15f);
         a(smoke);
-        bulletEffect = new BulletSpawner(mainActivity, c * 0.02f);
+        bulletEffect = new BulletSpawner(mainActivity, height * 0.02f);
         a(bulletEffect);
         player = new HeroSprite(mainActivity, this);
         player.a();
-        player.b(1, 2);
+        player.setAnimRange(1, 2);
         hud = new Hud(mainActivity, player);
         a(hud);
-        scoreFont = new BDropFont(main.fontBitmap, c * 0.05f, c * 0.004f);
+        scoreFont = new BDropFont(main.fontBitmap, height * 0.05f, height * 0.004f);
         spawner = new BeeField(mainActivity, this);
         a(spawner);
         trail = new Cobweb(mainActivity, player);
         a(trail);
-        controls = new ButtonPanel(mainActivity, this, c / 6.0f);
+        controls = new ButtonPanel(mainActivity, this, height / 6.0f);
         a(controls);
         a(player);
         a(scoreFont);
-        tip = new BImage(mainActivity, "tip.png", 0, c / 10.0f, b / 16.0f, 1, 5, true);
+        tip = new BImage(mainActivity, "tip.png", 0, height / 10.0f, width / 16.0f, 1, 5, true);
         tip.c(false);
         a(tip);
         bounceTip = new BounceTip(main);
@@ -109,7 +109,7 @@ public final class GameScene extends BScene {
         a(noAmmoHint);
         pauseMenu = new GameOverWindow(mainActivity, this);
         a(pauseMenu);
-        a.createJoystickLeft("bt/yaogan.png", "bt/yaoganBar.png");
+        activity.createJoystickLeft("bt/yaogan.png", "bt/yaoganBar.png");
     }
 
     private void saveState() {
@@ -128,10 +128,10 @@ public final class GameScene extends BScene {
      */
     public final void showTip(int index) {
         tip.a(index);
-        tip.k(0);
-        tip.e(2, 2);
+        tip.setV(0);
+        tip.setScale(2, 2);
         tip.c(true);
-		(new TipDelayAction(this)).a(tip, 1, tip.p(), tip.q(), 1, 1, 1, BEase.Type.BOUNCE_OUT);
+		(new TipDelayAction(this)).tweenTo(tip, 1, tip.p(), tip.q(), 1, 1, 1, BEase.Type.BOUNCE_OUT);
     }
 
     @Override
@@ -144,8 +144,8 @@ public final class GameScene extends BScene {
     public final void k() {
     	// Refreshed every tick, so spawner always holds the lists currently owned by bulletEffect
     	// and gauge.
-    	spawner.bullets = bulletEffect.bullets;
-    	spawner.missiles = gauge.missiles;
+    	spawner.obstacles = bulletEffect.bullets;
+    	spawner.decoys = gauge.missiles;
         // Speed starts at 4 and drops by 0.5 per tick. The offset peaks at 18 after 8 ticks and
         // lands back on 0 at tick 17, which ends the recoil.
         if (recoiling) {
@@ -166,7 +166,7 @@ public final class GameScene extends BScene {
         	}
         }
         
-        hud.d(player.p(), player.q());
+        hud.setPosition(player.p(), player.q());
     }
 
     @Override
@@ -210,11 +210,11 @@ public final class GameScene extends BScene {
         gauge.clear();
         bulletEffect.clear();//bullet
         menu.reset();
-        a.showJoystick();
+        activity.showJoystick();
 		if (!BActivity.isOptionSoundOpen) {
-			menu.soundButton.a(2);
+			menu.soundButton.setState(2);
 		} else {
-			menu.soundButton.a(1);
+			menu.soundButton.setState(1);
 		}
         noAmmoHint.c(false);
         pauseMenu.c(false);
@@ -232,18 +232,18 @@ public final class GameScene extends BScene {
 
     @Override
     public final void m() {
-    	a.showJoystick();
+    	activity.showJoystick();
 		if (BActivity.isOptionSoundOpen)
 			sound.resumeMusic();
-        a.resumeThread();
+        activity.resumeThread();
         hud.a(false);
     }
 
     @Override
     public final void n() {
-        a.pauseThread();
+        activity.pauseThread();
         running = false;
-        a.hideJoystick();
+        activity.hideJoystick();
         sound.pauseMusic();
         hud.a(true);
         saveState();
@@ -252,7 +252,7 @@ public final class GameScene extends BScene {
     @Override
     public final void o() {
     	sound.pauseMusic();
-        a.hideJoystick();
+        activity.hideJoystick();
         running = false;
         saveState();
     }
@@ -282,13 +282,13 @@ public final class GameScene extends BScene {
      * Missile and fire forms also wait until their form timer is 0.
      */
     public final void fireWeapon() {
-        float currentAngle = player.u();
+        float currentAngle = player.getU();
         float radian = (float) ((double) (currentAngle * 3.1415926535897931D) / 180.0D);
         float centralX = player.p();
         // Muzzle point: the centre is raised by 7% of r, then moved half r along the facing angle.
         // For example, with r 100 and angle 0 the bullet starts 50 right of centre and 7 up.
         float centralY = player.q() - player.r() * 0.07f;
-        float radian2 = player.u() * 3.1415927f / 180.0f;
+        float radian2 = player.getU() * 3.1415927f / 180.0f;
         float halfWidth = player.r() / 2.0f;
         float neckXOfsset = (float) Math.cos(radian2) * halfWidth + centralX;
         float neckYOffset = (float) Math.sin(radian2) * halfWidth + centralY;
@@ -298,7 +298,7 @@ public final class GameScene extends BScene {
                 noAmmoHint.show(SaveKey.Bullet);
                 return;
             }
-            player.d();
+            player.attack();
             sound.playBulletSound();
             bulletEffect.shoot(neckXOfsset, neckYOffset, centralX, centralY, currentAngle - 4.0F);
             bulletCount--;
@@ -310,9 +310,9 @@ public final class GameScene extends BScene {
             if (player.getSecondFormTimer() > 0) {
                 return;
             }
-            player.d();
+            player.attack();
             sound.playMissileSound();
-            gauge.launch(centralX, player.r() * 0.15f + centralY, player.u());
+            gauge.launch(centralX, player.r() * 0.15f + centralY, player.getU());
             // Adding 180 degrees turns the smoke to face opposite the shot.
             smoke.b(player.p() - (float) Math.cos(radian) * player.r() * 0.6F, player.q() - (float) Math.sin(radian) * player.r() * 0.3F, currentAngle - 4.0F + 180.0F);
             this.missileCount--;
@@ -324,19 +324,19 @@ public final class GameScene extends BScene {
             if (player.getThirdFormTimer() > 0) {
                 return;
             }
-            player.d();
+            player.attack();
             sound.playFireSound();
-            fireEffect.addParticle(centralX, centralY, player.u());
+            fireEffect.addParticle(centralX, centralY, player.getU());
             this.fireCount--;
         }
         // Reached after a shot, or when no form matches. Hidden strands are placed c/40 behind
         // their anchor, against the facing direction.
-        float direction = player.u() * 3.1415927f / 180.0f;
+        float direction = player.getU() * 3.1415927f / 180.0f;
         for (int i = 0; i < player.bees.size(); i++) {
             Strand strand = (Strand) player.bees.get(i);
             if (strand.hidden) {
-                strand.posX = strand.anchorX - (float) Math.cos(direction) * c / 40;
-                strand.posY = strand.anchorY - (float) Math.sin(direction) * c / 40;
+                strand.posX = strand.anchorX - (float) Math.cos(direction) * height / 40;
+                strand.posY = strand.anchorY - (float) Math.sin(direction) * height / 40;
             }
         }
     }
@@ -351,7 +351,7 @@ public final class GameScene extends BScene {
 
     public final void showPauseMenu() {
         n();
-        pauseMenu.show();
+        pauseMenu.a();
         saveState();
     }
 }

@@ -12,8 +12,8 @@ final class GiftButton extends BButton {
 	 * Does nothing while scene.player.j() holds.
 	 */
 	@Override public void d() {
-		if (!hud.scene.player.j()) {
-			hud.main.m.b(true);
+		if (!hud.scene.player.isDead()) {
+			hud.main.giftWindow.setActive(true);
 		}
 	}
 }

@@ -16,10 +16,10 @@ final class GunButton extends BButton {
 	public void d() {
 		// The switch runs only when player.k() is false. Auto-fire starts on every press, and the
 		// countdown is set to 0 so the next frame fires.
-		if (!hud.scene.player.k()) {
-			hud.main.k.f();
-			hud.scene.player.f();
-			hud.scene.player.b(1, 2);
+		if (!hud.scene.player.isFirstForm()) {
+			hud.main.musicPlayer.f();
+			hud.scene.player.resetForm();
+			hud.scene.player.setAnimRange(1, 2);
 		}
 		
 		hud.fireCountdown = 0;

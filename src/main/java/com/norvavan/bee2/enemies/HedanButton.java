@@ -16,15 +16,15 @@ final class HedanButton extends CountButton {
 	public void d() {
 		// The saved count is cut and written before the effect starts. If armorEffect.f is false,
 		// nothing is spent.
-		if (!hud.scene.player.j()) {
+		if (!hud.scene.player.isDead()) {
 			int all = hud.main.readSavedInt(SaveKey.Hedan);
 			if (all > 0) {
 				if (hud.armorEffect.f) {
-					all--; hud.main.saveInt(SaveKey.Hedan, all); b(all);
+					all--; hud.main.saveInt(SaveKey.Hedan, all); setCount(all);
 					hud.armorEffect.a();
 				}
 			} else {
-				hud.scene.noAmmoHint.a(SaveKey.Hedan);
+				hud.scene.noAmmoHint.show(SaveKey.Hedan);
 			}
 		}
 	}

@@ -87,7 +87,7 @@ public final class HeroSprite extends BSprite {
 				* radius);
 		float ry = (float) (Math.sin(degrees * Math.PI / 180)
 				* radius);
-		d(p() + rx,
+		setPosition(p() + rx,
 				q() + ry);
 	}
 
@@ -109,7 +109,7 @@ public final class HeroSprite extends BSprite {
 	public final void takeDamage(int amount) {
 		hitFlashTimer = hitFlashDuration;
 		state.scoreFont.a("-" + amount,
-				w - z * 0.2f, x);
+				p() - z * 0.2f, q());
 		hp -= amount;
 		if (hp <= 0) {
 			hp = 0;
@@ -138,8 +138,8 @@ public final class HeroSprite extends BSprite {
 		reviveTriggered = false;
 		locked = false;
 		reviveDistance = 0;
-		w = 0;
-		x = 0;
+		c(0);
+		d(0);
 	}
 
 	public final void setTarget(BVector2 pos) {
@@ -187,8 +187,8 @@ public final class HeroSprite extends BSprite {
 
 	@Override
 	public final void g() {
-		if (u() > 90f
-				&& u() < 270f) {
+		if (getU() > 90f
+				&& getU() < 270f) {
 			g(-1f);
 		} else {
 			g(1f);
@@ -288,16 +288,16 @@ public final class HeroSprite extends BSprite {
 					d(bottomBound);
 				}
 			}
-			float dx = target.a - p();
-			float dy = target.b - q();
+			float dx = target.x - p();
+			float dy = target.y - q();
 			float angle = (float) (Math.atan2(dy, dx) * 180 / Math.PI);
 			if (angle < 0) {
 				angle += 360f;
 			}
-			float current = u();
+			float current = getU();
 			float diff = angle - current;
 			// Turns 30% of the way toward the target angle each tick.
-			j(current + diff * 0.3f);
+			setU(current + diff * 0.3f);
 		}
 		if (dead) {
 			// Once dead, the hero falls faster each tick while spinning. One area height below the
@@ -306,10 +306,10 @@ public final class HeroSprite extends BSprite {
 				reviveDistance += reviveSpeed;
 				d(q()
 						- reviveDistance);
-				j(u() + 10f);
+				setU(getU() + 10f);
 			} else if (!reviveTriggered) {
 				state.noAmmoHint.show(SaveKey.Revive);
-				main.music.playGameOverSound();
+				main.musicPlayer.playGameOverSound();
 				reviveTriggered = true;
 			}
 		}

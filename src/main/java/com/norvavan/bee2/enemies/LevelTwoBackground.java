@@ -17,29 +17,29 @@ public final class LevelTwoBackground extends BScenery {
 	private BackgroundOverlay overlay;
 
 	public LevelTwoBackground(BScene scene) {
-		super(scene.a);
+		super(scene.activity);
 		
 		a("bgLevelTwo.jpg");		
 		// Each grass patch is 0.4 of its width tall. The widths are 3/4, 35/40 and all of y.
 		float s = y * 3 / 4;
 		float gh = s * 4/10;
-		grassLeft = new BImage(a_4, "bgLevelTwoGrass.png", -y / 2 - s / 10, -z / 2, s, gh, false);
+		grassLeft = new BImage(activity, "bgLevelTwoGrass.png", -y / 2 - s / 10, -z / 2, s, gh, false);
 		grassLeft.g(0, gh * 3/4);
 		a(grassLeft);
 		
 		s = y * 35 / 40;
 		gh = s * 4/10;
-		grassMiddle = new BImage(a_4, "bgLevelTwoGrass.png", y / 2 + s / 10, -z * 50 / 100, s, gh, false);
+		grassMiddle = new BImage(activity, "bgLevelTwoGrass.png", y / 2 + s / 10, -z * 50 / 100, s, gh, false);
 		grassMiddle.g(-s, gh * 3/4);
 		a(grassMiddle);
 		
 		s = y;
 		gh = s * 4/10;
-		grassRight = new BImage(a_4, "bgLevelTwoGrass.png", y / 2 + s / 10, -z, s, gh, true);
+		grassRight = new BImage(activity, "bgLevelTwoGrass.png", y / 2 + s / 10, -z, s, gh, true);
 		grassRight.g(-s, gh * 3/4);
 		a(grassRight);
 		
-		overlay = new BackgroundOverlay(a_4);
+		overlay = new BackgroundOverlay(activity);
 		a(overlay);
 	}
 
@@ -51,13 +51,13 @@ public final class LevelTwoBackground extends BScenery {
 		if (phase > 6.283185307179586) phase = 0;
 		
 		swayLeft = -25f * (float)Math.sin(phase);
-		grassLeft.l(swayLeft);
+		grassLeft.setU(swayLeft);
 		// The offsets 2π/3 and 4π/3 keep the three patches swaying a third of a cycle apart, each
 		// by at most 25.
 		swayMiddle = -25f * (float)Math.sin(phase + 2.0943952f);
-		grassMiddle.l(swayMiddle);
+		grassMiddle.setU(swayMiddle);
 		swayRight = -25f * (float)Math.sin(phase + 4.1887902f);
-		grassRight.l(swayRight);
+		grassRight.setU(swayRight);
 		
 		overlay.g();
 	}

@@ -16,10 +16,10 @@ final class MissileButton extends BButton {
 	@Override
 	public void d() {
 		// The switch runs only when player.l() is false. A shot is fired on every press.
-		if (!hud.scene.player.l()) {
-			hud.main.k.f();
-			hud.scene.player.h();
-			hud.scene.player.b(6, 7);
+		if (!hud.scene.player.isSecondForm()) {
+			hud.main.musicPlayer.f();
+			hud.scene.player.enterSecondForm();
+			hud.scene.player.setAnimRange(6, 7);
 		}
 		hud.scene.fireWeapon();
 	}

@@ -13,5 +13,5 @@ final class PauseButton extends BButton {
 	/**
 	 * onPause runs before the menu is shown.
 	 */
-	@Override public void c() { hud.scene.onPause(); hud.scene.menu.a(true); }
+	@Override public void c() { hud.scene.n(); hud.scene.menu.a(true); }
 }

@@ -10,7 +10,7 @@ final class PauseEnableAction extends BAction {
 	}
 
 	@Override
-	public final void a() {
+	public final void onComplete() {
 		window.pauseButton.a(true);
 	}
 }

@@ -10,7 +10,7 @@ final class ScoreAction extends BAction {
 	}
 
 	@Override
-	public final void a() {
+	public final void onComplete() {
 		window.displayedScore = 0;
 		if (window.state.score < 20) {
 			window.scoreStep = 1;

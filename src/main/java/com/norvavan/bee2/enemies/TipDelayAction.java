@@ -14,7 +14,7 @@ final class TipDelayAction extends BAction {
     }
 
     @Override
-    public final void a() {
-        new TipHideAction(this).a(scene.tip);
+    public final void onComplete() {
+        new TipHideAction(this).tweenTo(scene.tip);
     }
 }

@@ -14,7 +14,7 @@ final class TipHideAction extends BAction {
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         delayAction.scene.tip.c(false);
     }
 }

@@ -15,7 +15,7 @@ final class TipResetAction extends BAction {
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         scaleAction.tip.c(false);
         scaleAction.tip.canTap = true;
     }

@@ -15,7 +15,7 @@ final class TipScaleAction extends BAction {
     }
 
     @Override
-    public final void a() {
-        new TipResetAction(this).a(1.0f, tip, 0.8f, tip.w, tip.x, 5, 5, 0, BEase.Type.NONE);
+    public final void onComplete() {
+        new TipResetAction(this).tweenTo(1.0f, tip, 0.8f, tip.p(), tip.q(), 5, 5, 0, BEase.Type.NONE);
     }
 }

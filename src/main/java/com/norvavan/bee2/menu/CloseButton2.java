@@ -16,6 +16,6 @@ final class CloseButton2 extends BButton {
 
     @Override
     public final void c() {
-        dialog.d();
+        dialog.a_();
     }
 }

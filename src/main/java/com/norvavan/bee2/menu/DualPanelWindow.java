@@ -35,8 +35,8 @@ public final class DualPanelWindow extends BWindow {
         // Refresh runs before both 0.2 slides back to leftX and rightX at the current q().
         leftPanel.refresh();
         rightPanel.refresh();
-        (new SlideFirstPanelAction(this)).a(leftPanel, 0.2f, leftX, leftPanel.q(), BEase.Type.TWOPOWER_OUT);
-        (new SlideSecondPanelAction(this)).a(rightPanel, 0.2f, rightX, rightPanel.q(), BEase.Type.TWOPOWER_OUT);
+        (new SlideFirstPanelAction(this)).tweenTo(leftPanel, 0.2f, leftX, leftPanel.q(), BEase.Type.TWOPOWER_OUT);
+        (new SlideSecondPanelAction(this)).tweenTo(rightPanel, 0.2f, rightX, rightPanel.q(), BEase.Type.TWOPOWER_OUT);
     }
 
     @Override

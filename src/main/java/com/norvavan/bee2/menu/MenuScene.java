@@ -26,10 +26,10 @@ public final class MenuScene extends BScene {
         super(game);
         this.main = game;
         a("bg_menu.jpg");
-        this.music = this.main.music;
-        this.grass = new BImage(game, "grass.png", (-b) / 2.0f, (-c) / 2.0f, b / 4.0f);
+        this.music = this.main.musicPlayer;
+        this.grass = new BImage(game, "grass.png", (-width) / 2.0f, (-height) / 2.0f, width / 4.0f);
         a(this.grass);
-        this.grass.i(b / 4.0f);
+        this.grass.i(width / 4.0f);
         this.scoreImage = new ScoreImage(this);
         a(this.scoreImage);
         this.giftButton = new GiftButton(this, this.main, "bt/libao.png", 0.4f * game.screenWidth, 0.42f * game.screenHeight, 0.12f * game.screenHeight);
@@ -51,10 +51,10 @@ public final class MenuScene extends BScene {
         this.optionsWindow.a();
         // The track restarts only when it changed, so re-entering the menu does not restart its
         // music. With sound off, currentTrack still updates but nothing plays.
-        if (this.music.currentTrack != R.raw.bg_menu) {
-            this.music.currentTrack = R.raw.bg_menu;
+        if (this.music.musicId != R.raw.bg_menu) {
+            this.music.musicId = R.raw.bg_menu;
             if (BActivity.isOptionSoundOpen) {
-                this.music.play();
+                this.music.playMusic();
             }
         }
         this.controlPanel.a_();
@@ -73,13 +73,13 @@ public final class MenuScene extends BScene {
 
     @Override
     public final void n() {
-        this.music.pause();
+        this.music.pauseMusic();
     }
 
     @Override
     public final void m() {
         if (BActivity.isOptionSoundOpen) {
-            this.music.resume();
+            this.music.resumeMusic();
         }
     }
 
@@ -91,7 +91,7 @@ public final class MenuScene extends BScene {
             this.angle = 0.0f;
         }
         this.swing = -(25.0f * ((float) Math.sin((double) this.angle)));
-        this.grass.l(this.swing);
+        this.grass.setU(this.swing);
     }
 
     @Override

@@ -20,14 +20,14 @@ public final class OptionsWindow extends BWindow {
     float buttonOffset;
 
     public OptionsWindow(BScene scene2, BScene menu2) {
-        super(scene2.a);
+        super(scene2.activity);
         this.scene = scene2;
-        this.main = (Main) this.scene.a;
+        this.main = (Main) this.scene.activity;
         this.menu = (MenuScene) menu2;
         // The buttons are mirrored: menu at −0.22 of scene width, restart at +0.22, at the same
         // height and size.
-        this.buttonX = (-menu2.b) * 0.22f;
-        this.menuButton = new BackToMenuButton(this, this.main, "bt/menu.png", this.buttonX, 0.35f * menu2.c);
+        this.buttonX = (-menu2.width) * 0.22f;
+        this.menuButton = new BackToMenuButton(this, this.main, "bt/menu.png", this.buttonX, 0.35f * menu2.height);
         this.menuButton.e();
         this.menuButton.a(1);
         a(this.menuButton);
@@ -47,9 +47,9 @@ public final class OptionsWindow extends BWindow {
         // The toggle shows frame 1 when sound is on and frame 2 when it is off, following the
         // global flag.
         if (BActivity.isOptionSoundOpen) {
-            this.soundToggle.a(1);
+            this.soundToggle.setState(1);
         } else {
-            this.soundToggle.a(2);
+            this.soundToggle.setState(2);
         }
     }
 
@@ -59,8 +59,8 @@ public final class OptionsWindow extends BWindow {
         // and buttonOffset starts off screen.
         a_();
         super.a();
-        new com.norvavan.bee2.menu.OptionsShowAction(this).a(this.menuButton, 0.2f, this.buttonX, this.menuButton.q(), BEase.Type.TWOPOWER_OUT);
-        new com.norvavan.bee2.menu.OptionsHideAction(this).a(this.restartButton, 0.2f, this.buttonOffset, this.restartButton.q(), BEase.Type.TWOPOWER_OUT);
+        new com.norvavan.bee2.menu.OptionsShowAction(this).tweenTo(this.menuButton, 0.2f, this.buttonX, this.menuButton.q(), BEase.Type.TWOPOWER_OUT);
+        new com.norvavan.bee2.menu.OptionsHideAction(this).tweenTo(this.restartButton, 0.2f, this.buttonOffset, this.restartButton.q(), BEase.Type.TWOPOWER_OUT);
     }
 
     @Override

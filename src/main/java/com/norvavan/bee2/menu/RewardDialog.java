@@ -45,7 +45,7 @@ public final class RewardDialog extends BWindow implements GameCallback {
         productImage = new BImage(this.main, "products.png", -y * 0.15f, -z * 0.03f, z * 0.2f, 3, 3, true);
         a(productImage);
         productImage.a(1);
-        countText = new BTextNum(this.main.numberFont, productImage.p() + 0.45f * productImage.r(), productImage.q() + 0.18f * productImage.s(), z * 0.09f);
+        countText = new BTextNum(this.main.numberBitmap, productImage.p() + 0.45f * productImage.r(), productImage.q() + 0.18f * productImage.s(), z * 0.09f);
         a(countText);
         // Mode 1 uses the btnGoumai image. Every other mode uses btnLingqu.
         a(new ClaimButton(this, main, BeeConfig.mode == 1 ? "bt/btnGoumai.png" : "bt/btnLingqu.png", -z * 0.23f, z * 0.6f));
@@ -85,7 +85,7 @@ public final class RewardDialog extends BWindow implements GameCallback {
      * NullPointerException.
      */
     public final void claim() {
-        d();
+        a_();
         switch (rewardType) {
             case Bullet:
                 SdkHelper.claimBullet(this);
@@ -153,7 +153,7 @@ public final class RewardDialog extends BWindow implements GameCallback {
         }
         // c() and showReward run for every type. An unmatched type keeps the previous bonus and
         // text and shows no label.
-        c();
+        a();
         SdkHelper.showReward();
     }
 
@@ -163,8 +163,8 @@ public final class RewardDialog extends BWindow implements GameCallback {
             // Credits only on success. For example, a saved 3 plus a bonus of 5 stores 8.
             main.saveInt(rewardType, main.readSavedInt(rewardType) + bonus);
             // Both icons get a() after the new count is saved.
-            parent.bottomBar.leftIcon.a();
-            parent.bottomBar.rightIcon.a();
+            parent.bottomBar.leftPanel.refresh();
+            parent.bottomBar.rightPanel.refresh();
             // Reads the reward info without using it
             switch (rewardType) {
                 case Bullet: {

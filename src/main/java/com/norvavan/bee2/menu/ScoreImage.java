@@ -12,7 +12,7 @@ public final class ScoreImage extends BImage {
     BTextNum scoreText;
 
     public ScoreImage(MenuScene menuScene) {
-        super(menuScene.a, "star.png", 20.0f + (-menuScene.b) * 0.5f, menuScene.c * 0.5f - 15.0f, 0.12f * menuScene.c);
+        super(menuScene.activity, "star.png", 20.0f + (-menuScene.width) * 0.5f, menuScene.height * 0.5f - 15.0f, 0.12f * menuScene.height);
         this.menu = menuScene;
         this.scoreText = new BTextNum(menuScene.main.scoreBitmap, this.z, -this.z * 0.1f, this.z * 0.7f);
         a(this.scoreText);

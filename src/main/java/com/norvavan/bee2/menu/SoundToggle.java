@@ -19,14 +19,14 @@ final class SoundToggle extends ToggleSwitch {
 
     @Override
     public final void c() {
-        if (b() == 1) {
-            a(2);
+        if (getState() == 1) {
+            setState(2);
             BActivity.isOptionSoundOpen = false;
-            this.window.menu.music.pause();
+            this.window.menu.music.pauseMusic();
             return;
         }
-        a(1);
+        setState(1);
         BActivity.isOptionSoundOpen = true;
-        this.window.menu.music.resume();
+        this.window.menu.music.resumeMusic();
     }
 }

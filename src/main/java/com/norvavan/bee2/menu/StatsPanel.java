@@ -38,31 +38,31 @@ public abstract class StatsPanel extends BImage {
     protected float thirdRowSpacing;
 
     public StatsPanel(MenuScene menu, float x, float y) {
-        super(menu.a, "recordBg.png", x, y, menu.c * 0.75f, (byte) 0);
+        super(menu.activity, "recordBg.png", x, y, menu.height * 0.75f, (byte) 0);
         this.main = menu.main;
         this.scene = menu;
         this.textSize = this.main.screenHeight * 0.06f;
         this.spacing = this.main.screenHeight * 0.042f;
         BVector2 firstPos = new BVector2(-z * 0.22f, z * 0.2f);
         // Each value row sits 0.18 of screen height below the previous one.
-        BVector2 secondPos = new BVector2(-z * 0.22f, firstPos.b - (this.main.screenHeight * 0.18f));
-        BVector2 thirdPose = new BVector2(-z * 0.22f, secondPos.b - (this.main.screenHeight * 0.18f));
-        this.firstValueText = new BTextNum(this.main.numberBitmap, firstPos.a, firstPos.b, this.textSize);
+        BVector2 secondPos = new BVector2(-z * 0.22f, firstPos.y - (this.main.screenHeight * 0.18f));
+        BVector2 thirdPose = new BVector2(-z * 0.22f, secondPos.y - (this.main.screenHeight * 0.18f));
+        this.firstValueText = new BTextNum(this.main.numberBitmap, firstPos.x, firstPos.y, this.textSize);
         a(this.firstValueText);
-        this.secondValueText = new BTextNum(this.main.numberBitmap, secondPos.a, secondPos.b, this.textSize);
+        this.secondValueText = new BTextNum(this.main.numberBitmap, secondPos.x, secondPos.y, this.textSize);
         a(this.secondValueText);
-        this.thirdValueText = new BTextNum(this.main.numberBitmap, thirdPose.a, thirdPose.b, this.textSize);
+        this.thirdValueText = new BTextNum(this.main.numberBitmap, thirdPose.x, thirdPose.y, this.textSize);
         a(this.thirdValueText);
         float btnSize = this.main.screenHeight * 0.13f;
         // Buttons sit 2.8 button sizes right of the value column. The first is dropped 0.25 of a
         // size, the others 0.2.
-        this.firstBuyButton = new BuyButtonOne(this, this.main, "bt/btnKuochong.png", (-z * 0.22f) + (2.8f * btnSize), firstPos.b - (0.25f * btnSize), btnSize);
+        this.firstBuyButton = new BuyButtonOne(this, this.main, "bt/btnKuochong.png", (-z * 0.22f) + (2.8f * btnSize), firstPos.y - (0.25f * btnSize), btnSize);
         a(this.firstBuyButton);
         this.firstBuyButton.e();
-        this.secondBuyButton = new BuyButtonTwo(this, this.main, "bt/btnKuochong.png", (-z * 0.22f) + (2.8f * btnSize), secondPos.b - (0.2f * btnSize), btnSize);
+        this.secondBuyButton = new BuyButtonTwo(this, this.main, "bt/btnKuochong.png", (-z * 0.22f) + (2.8f * btnSize), secondPos.y - (0.2f * btnSize), btnSize);
         a(this.secondBuyButton);
         this.secondBuyButton.e();
-        this.thirdBuyButton = new BuyButtonThree(this, this.main, "bt/btnKuochong.png", (-z * 0.22f) + (2.8f * btnSize), thirdPose.b - (0.2f * btnSize), btnSize);
+        this.thirdBuyButton = new BuyButtonThree(this, this.main, "bt/btnKuochong.png", (-z * 0.22f) + (2.8f * btnSize), thirdPose.y - (0.2f * btnSize), btnSize);
         a(this.thirdBuyButton);
         this.thirdBuyButton.e();
         // These layout fields are only set at the end of this constructor. buildRows therefore

@@ -20,11 +20,11 @@ final class SoundToggleButton extends ToggleSwitch {
         if (this.getState() == 1) {
             this.setState(2);
             BActivity.isOptionSoundOpen = false;
-            scene.main.sound.pause();
+            scene.main.musicPlayer.pauseMusic();
         } else {
             this.setState(1);
             BActivity.isOptionSoundOpen = true;
-            scene.main.sound.resume();
+            scene.main.musicPlayer.resumeMusic();
         }
     }
 }

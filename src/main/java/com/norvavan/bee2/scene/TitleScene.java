@@ -20,13 +20,13 @@ public final class TitleScene extends BScene {
         this.main = main;
         a("titleBg.jpg");
         // Width is 175/512 of b, so b = 1024 gives 350. y is c/20.
-        float width = b * 175f / 512f;
-        float y = c / 20f;
+        float width = this.width * 175f / 512f;
+        float y = height / 20f;
         titleImage = new BImage(main, "title.png", 0f, y, width, (byte) 0);
         a(titleImage);
         soundToggle = new SoundToggleButton(this, this.main);
         a(soundToggle);
-        loadingButton = new PlayButton(this, main, "loading.png", -c * 0.35f, c * 0.13f);
+        loadingButton = new PlayButton(this, main, "loading.png", -height * 0.35f, height * 0.13f);
         // e() is applied before the button is added; a(2) and a(true) come after.
         loadingButton.e();
         a(loadingButton);
@@ -42,10 +42,10 @@ public final class TitleScene extends BScene {
     public final void l() {
         // The music id is switched only when it differs, so a current bg_menu is not replayed.
         // play() runs only with sound on.
-        if (main.sound.musicId != R.raw.bg_menu) {
-            main.sound.musicId = R.raw.bg_menu;
+        if (main.musicPlayer.musicId != R.raw.bg_menu) {
+            main.musicPlayer.musicId = R.raw.bg_menu;
             if (BActivity.isOptionSoundOpen) {
-                main.sound.play();
+                main.musicPlayer.playMusic();
             }
         }
 
@@ -61,13 +61,13 @@ public final class TitleScene extends BScene {
     public final void m() {
         // Resumes only with sound on. n() pauses unconditionally.
         if (BActivity.isOptionSoundOpen) {
-            main.sound.resume();
+            main.musicPlayer.resumeMusic();
         }
     }
 
     @Override
     public final void n() {
-        main.sound.pause();
+        main.musicPlayer.pauseMusic();
     }
 
     @Override
