@@ -35,9 +35,9 @@ public class BLine extends BObject{
 		if(released)return;
 		gl.glDisable(GL10.GL_TEXTURE_2D);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glBlendFunc(GL10.GL_ONE,GL10.GL_ONE_MINUS_SRC_ALPHA);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
 		gl.glLineWidth(u);
-		gl.glColor4f(t,t,t,t);
+		gl.glColor4f(1,1,1,t);
 		gl.glVertexPointer(2,GL10.GL_FLOAT,0,a);
 		gl.glDrawElements(GL10.GL_LINES,d.length,GL10.GL_UNSIGNED_SHORT,c);
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);

@@ -24,10 +24,10 @@ public class BProgressBar extends BObjectRect{
 		gl.glDisable(GL10.GL_TEXTURE_2D);
 		gl.glDisable(GL10.GL_CULL_FACE);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glBlendFunc(GL10.GL_ONE,GL10.GL_ONE_MINUS_SRC_ALPHA);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
 		gl.glVertexPointer(2,GL10.GL_FLOAT,0,buf.a);
-		quad(gl,y,0.15f*al,0.15f*al,0.15f*al,0.8f*al);
-		quad(gl,y*ratio,0.2f*al,0.85f*al,0.2f*al,al);
+		quad(gl,y,0.15f,0.15f,0.15f,0.8f*al);
+		quad(gl,y*ratio,0.2f,0.85f,0.2f,al);
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
 	}
 

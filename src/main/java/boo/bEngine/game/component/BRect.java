@@ -23,8 +23,8 @@ public class BRect extends BObjectRect{
 		gl.glDisable(GL10.GL_TEXTURE_2D);
 		gl.glDisable(GL10.GL_CULL_FACE);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glBlendFunc(GL10.GL_ONE,GL10.GL_ONE_MINUS_SRC_ALPHA);
-		gl.glColor4f(D.a*al,D.b*al,D.c*al,al);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
+		gl.glColor4f(D.a,D.b,D.c,al);
 		gl.glPushMatrix();
 		gl.glScalef(y,z,1);
 		gl.glVertexPointer(2,GL10.GL_FLOAT,0,buf.a);

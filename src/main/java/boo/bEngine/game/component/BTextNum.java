@@ -51,8 +51,8 @@ public class BTextNum extends BObject{
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D,buf.e);
-		gl.glBlendFunc(GL10.GL_ONE,GL10.GL_ONE_MINUS_SRC_ALPHA);
-		gl.glColor4f(D.a*al,D.b*al,D.c*al,al);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
+		gl.glColor4f(D.a,D.b,D.c,al);
 		gl.glVertexPointer(2,GL10.GL_FLOAT,0,buf.a);
 		gl.glPushMatrix();
 		gl.glScalef(size,size,1);

@@ -35,8 +35,8 @@ public class BTextStatic extends BObject{
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D,buf.e);
-		gl.glBlendFunc(GL10.GL_ONE,GL10.GL_ONE_MINUS_SRC_ALPHA);
-		gl.glColor4f(al,al,al,al);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
+		gl.glColor4f(1,1,1,al);
 		gl.glVertexPointer(2,GL10.GL_FLOAT,0,buf.a);
 		gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,buf.d);
 		gl.glDrawElements(GL10.GL_TRIANGLES,6,GL10.GL_UNSIGNED_SHORT,buf.b);

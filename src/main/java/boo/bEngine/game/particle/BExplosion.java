@@ -69,7 +69,7 @@ public class BExplosion{
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		gl.glBlendFunc(GL10.GL_ONE,GL10.GL_ONE_MINUS_SRC_ALPHA);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
 		for(int i=0;i<puffs.size();i++){
 			Puff p=puffs.get(i);
 			BBuffer b=bufs[p.k];
@@ -77,7 +77,7 @@ public class BExplosion{
 			gl.glBindTexture(GL10.GL_TEXTURE_2D,b.e);
 			gl.glVertexPointer(2,GL10.GL_FLOAT,0,b.a);
 			gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,b.d);
-			gl.glColor4f(p.al,p.al,p.al,p.al);
+			gl.glColor4f(1,1,1,p.al);
 			gl.glPushMatrix();
 			gl.glTranslatef(p.x,p.y,0);
 			gl.glRotatef(p.rot,0,0,1);

@@ -72,14 +72,14 @@ public class BFire{
 	}
 
 	private void draw(GL10 gl,boolean smoke,BBuffer b,int dst){
-		gl.glBlendFunc(GL10.GL_ONE,dst);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA,dst);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D,b.e);
 		gl.glVertexPointer(2,GL10.GL_FLOAT,0,b.a);
 		gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,b.d);
 		for(int i=0;i<flames.size();i++){
 			Flame f=flames.get(i);
 			if(f.smoke!=smoke)continue;
-			gl.glColor4f(f.al,f.al,f.al,f.al);
+			gl.glColor4f(1,1,1,f.al);
 			gl.glPushMatrix();
 			gl.glTranslatef(f.x,f.y,0);
 			gl.glScalef(f.s,f.s,1);

@@ -39,7 +39,7 @@ public class BFirework{
 		gl.glDisable(GL10.GL_TEXTURE_2D);
 		gl.glDisable(GL10.GL_CULL_FACE);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glBlendFunc(GL10.GL_ONE,GL10.GL_ONE_MINUS_SRC_ALPHA);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
 		gl.glVertexPointer(2,GL10.GL_FLOAT,0,buf.a);
 		for(int i=sparks.size()-1;i>=0;i--){
 			Spark s=sparks.get(i);
@@ -47,7 +47,7 @@ public class BFirework{
 			s.vy-=unit*0.0003f;
 			s.al-=0.015f;
 			if(s.al<=0){sparks.remove(i);continue;}
-			gl.glColor4f(s.r*s.al,s.g*s.al,s.b*s.al,s.al);
+			gl.glColor4f(s.r,s.g,s.b,s.al);
 			gl.glPushMatrix();
 			gl.glTranslatef(s.x,s.y,0);
 			gl.glScalef(sz,sz,1);

@@ -51,14 +51,14 @@ public class BJetSmoke extends BObject{
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		gl.glBlendFunc(GL10.GL_ONE,GL10.GL_ONE_MINUS_SRC_ALPHA);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D,buf.e);
 		gl.glVertexPointer(2,GL10.GL_FLOAT,0,buf.a);
 		gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,buf.d);
 		for(int i=0;i<puffs.size();i++){
 			Puff p=puffs.get(i);
 			float al=p.al*getV();
-			gl.glColor4f(al,al,al,al);
+			gl.glColor4f(1,1,1,al);
 			gl.glPushMatrix();
 			gl.glTranslatef(p.x,p.y,0);
 			gl.glScalef(p.s,p.s,1);

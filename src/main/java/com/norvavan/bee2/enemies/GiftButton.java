@@ -9,7 +9,7 @@ final class GiftButton extends BButton {
 	GiftButton(BattleHud hud, BActivity r, String t, float a, float b, float s) { super(r, t, a, b, s); this.hud = hud; }
 	@Override public void c() { }
 	/**
-	 * Does nothing while scene.player.j() holds.
+	 * Does nothing while scene.player.isDead() holds.
 	 */
 	@Override public void d() {
 		if (!hud.scene.player.isDead()) {

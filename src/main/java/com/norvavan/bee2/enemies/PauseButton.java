@@ -11,7 +11,7 @@ final class PauseButton extends BButton {
 		hud = h;
 	}
 	/**
-	 * onPause runs before the menu is shown.
+	 * n() runs before the menu is shown.
 	 */
 	@Override public void c() { hud.scene.n(); hud.scene.menu.a(true); }
 }

@@ -50,7 +50,7 @@ public final class MenuScene extends BScene {
         this.bottomBar.c(false);
         this.optionsWindow.a();
         // The track restarts only when it changed, so re-entering the menu does not restart its
-        // music. With sound off, currentTrack still updates but nothing plays.
+        // music. With sound off, musicId still updates but nothing plays.
         if (this.music.musicId != R.raw.bg_menu) {
             this.music.musicId = R.raw.bg_menu;
             if (BActivity.isOptionSoundOpen) {
