@@ -212,11 +212,12 @@ public final class BeeField extends BObjectRect {
 		stingExplosion.a();
 		fire.a();
 		nearbyTargets.clear();
-		// Removing a bee ends the whole tick through return, so the fixed count bc never runs past
-		// the list. This also skips aiming and spawning for that tick.
+		// Removing a bee here ends the whole tick through return, which also skips aiming and
+		// spawning for that tick. A spider that leaves removes itself in its update, so the loop
+		// stops at the end of the list too.
 		int bc = bees.size();
 		Bee bee1;
-		for (int i = 0; i < bc; i++) {
+		for (int i = 0; i < bc && i < bees.size(); i++) {
 			bee1 = (Bee) bees.get(i);
 			// Targeting and effects use the position from before this tick's update.
 			float ox = bee1.posX;
