@@ -75,10 +75,7 @@ public class BImage extends BObjectRect {
 			buffer.e=id;
 		}
 		// mirrored quads must not be culled (BeeField leaves culling on)
-		gl.glDisable(GL10.GL_CULL_FACE);
-		gl.glEnable(GL10.GL_TEXTURE_2D);
-		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		BBuffer.begin(gl);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D,buffer.e);
 		blend(gl);
 		gl.glColor4f(D.a,D.b,D.c,getV()*D.d);
@@ -86,9 +83,7 @@ public class BImage extends BObjectRect {
 		((Buffer)buffer.d).position((frame-1)*8);
 		gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,buffer.d);
 		gl.glDrawElements(GL10.GL_TRIANGLES,6,GL10.GL_UNSIGNED_SHORT,buffer.b);
-		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glDisable(GL10.GL_TEXTURE_2D);
+		BBuffer.end(gl);
 	}
 
 	/** world-space hit test of the (scaled) rect */

@@ -30,18 +30,12 @@ public class BTextStatic extends BObject{
 	protected void drawSelf(GL10 gl){
 		if(buf.e==0)buf.e=BBuffer.getTextureID(T,gl,false);
 		float al=getV();
-		gl.glDisable(GL10.GL_CULL_FACE);
-		gl.glEnable(GL10.GL_TEXTURE_2D);
-		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		BBuffer.begin(gl);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D,buf.e);
-		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
 		gl.glColor4f(1,1,1,al);
 		gl.glVertexPointer(2,GL10.GL_FLOAT,0,buf.a);
 		gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,buf.d);
 		gl.glDrawElements(GL10.GL_TRIANGLES,6,GL10.GL_UNSIGNED_SHORT,buf.b);
-		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glDisable(GL10.GL_TEXTURE_2D);
+		BBuffer.end(gl);
 	}
 }

@@ -41,6 +41,20 @@ public class BBuffer {
 		((Buffer)fb).position(0);
 		return fb;
 	}
+	/** Textured-quad state: culling off, texture and vertex/texcoord arrays on, straight-alpha blend. */
+	public static void begin(GL10 gl){
+		gl.glDisable(GL10.GL_CULL_FACE);
+		gl.glEnable(GL10.GL_TEXTURE_2D);
+		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
+	}
+	/** Undoes begin: arrays and texture off. */
+	public static void end(GL10 gl){
+		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
+		gl.glDisable(GL10.GL_TEXTURE_2D);
+	}
 	/** Uploads the bitmap as an RGBA texture (REPEAT wrap when repeat, else clamp) and returns its id. */
 	public static int getTextureID(Bitmap bmp,GL10 gl,boolean repeat){
 		int[] id=new int[1];

@@ -65,11 +65,7 @@ public class BExplosion{
 
 	public void a(GL10 gl){
 		if(puffs.isEmpty())return;
-		gl.glDisable(GL10.GL_CULL_FACE);
-		gl.glEnable(GL10.GL_TEXTURE_2D);
-		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
+		BBuffer.begin(gl);
 		for(int i=0;i<puffs.size();i++){
 			Puff p=puffs.get(i);
 			BBuffer b=bufs[p.k];
@@ -85,8 +81,6 @@ public class BExplosion{
 			gl.glDrawElements(GL10.GL_TRIANGLES,6,GL10.GL_UNSIGNED_SHORT,b.b);
 			gl.glPopMatrix();
 		}
-		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glDisable(GL10.GL_TEXTURE_2D);
+		BBuffer.end(gl);
 	}
 }

@@ -59,16 +59,11 @@ public class BFire{
 		if(flames.isEmpty())return;
 		if(fireBuf.e==0)fireBuf.e=BBuffer.getTextureID(fireBmp,gl,false);
 		if(smokeBuf.e==0)smokeBuf.e=BBuffer.getTextureID(smokeBmp,gl,false);
-		gl.glDisable(GL10.GL_CULL_FACE);
-		gl.glEnable(GL10.GL_TEXTURE_2D);
-		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		BBuffer.begin(gl);
 		// smoke blends normally under the flames, which add their light
 		draw(gl,true,smokeBuf,GL10.GL_ONE_MINUS_SRC_ALPHA);
 		draw(gl,false,fireBuf,GL10.GL_ONE);
-		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glDisable(GL10.GL_TEXTURE_2D);
+		BBuffer.end(gl);
 	}
 
 	private void draw(GL10 gl,boolean smoke,BBuffer b,int dst){
