@@ -104,7 +104,7 @@ public class JobsTest extends GameHarness {
         openMenu();
         MenuScene menu = main.menuScene;
         OptionsWindow options = menu.optionsWindow;
-        waitTweens(400);
+        waitTweens(1000);
         BButton menuButton = field(options, "menuButton");
         BButton restart = field(options, "restartButton");
         assertEquals(-0.22f * menu.width, menuButton.p(), 0.5f);
@@ -116,7 +116,7 @@ public class JobsTest extends GameHarness {
         assertNotEquals(sway, grass.getU(), 0.01f);
 
         tap(menuButton);
-        waitTweens(400);
+        waitTweens(1000);
         assertFalse(options.A());
         assertEquals(-0.22f * menu.width, menu.bottomBar.leftPanel.p(), 0.5f);
         assertEquals(0.22f * menu.width, menu.bottomBar.rightPanel.p(), 0.5f);
@@ -136,9 +136,9 @@ public class JobsTest extends GameHarness {
         main.saveInt(SaveKey.Bullet, 3);
         openMenu();
         MenuScene menu = main.menuScene;
-        waitTweens(400);
+        waitTweens(1000);
         tap(field(menu.optionsWindow, "menuButton"));
-        waitTweens(400);
+        waitTweens(1000);
         tap(field(menu.bottomBar.leftPanel, "firstBuyButton"));
         RewardDialog dialog = menu.controlPanel;
         assertTrue(dialog.A());
@@ -171,7 +171,7 @@ public class JobsTest extends GameHarness {
     @Test
     public void job07BattleStart() {
         openMenu();
-        waitTweens(400);
+        waitTweens(1000);
         tap(field(main.menuScene.optionsWindow, "restartButton"));
         assertSame(battle(), scene());
         assertEquals(200, battle().bulletCount);
