@@ -6,12 +6,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import device.StandInGL10;
+import java.nio.Buffer;
 import com.norvavan.bee2.enemies.GameScene;
 import com.norvavan.bee2.enemies.HeroSprite;
 import com.norvavan.bee2.enemies.NoAmmoHint;
 import com.norvavan.bee2.menu.RewardDialog;
 import com.sdks.sdks.SdkHelper;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class RulesTest extends GameHarness {
     private static final SaveKey[] STOCK = {SaveKey.Bullet, SaveKey.Missile, SaveKey.Fire,
@@ -176,5 +179,23 @@ public class RulesTest extends GameHarness {
         assertFalse(s.overlay.giftButton.A());
         assertEquals(321, s.bulletCount);
         assertFalse(paused());
+    }
+
+    @Test
+    public void aSecondMainUploadsItsOwnTexturesToItsOwnSurface() {
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
+        int[] uploads = {0};
+        StandInGL10 second = new StandInGL10() {
+            @Override
+            public void glTexImage2D(int a, int b, int c, int d, int e, int f, int g, int h, Buffer i) {
+                uploads[0]++;
+            }
+        };
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        main.renderer.onSurfaceCreated(second, null);
+        main.renderer.onDrawFrame(second);
+        assertTrue(uploads[0] > 0);
     }
 }

@@ -30,6 +30,7 @@ public abstract class BActivity extends Activity{
 
 	public final GLSurfaceView.Renderer renderer=new GLSurfaceView.Renderer(){
 		public void onSurfaceCreated(GL10 gl,EGLConfig config){
+			BImage.newSurface();
 			gl.glDisable(GL10.GL_DEPTH_TEST);
 			gl.glEnable(GL10.GL_BLEND);
 			gl.glClearColor(0,0,0,1);
@@ -70,6 +71,8 @@ public abstract class BActivity extends Activity{
 		screenWidth=Math.max(dm.widthPixels,dm.heightPixels);
 		screenHeight=Math.min(dm.widthPixels,dm.heightPixels);
 		view=new GLSurfaceView(this);
+		// BeeField, FireEffect and Cobweb keep their texture ids for life
+		view.setPreserveEGLContextOnPause(true);
 		view.setRenderer(renderer);
 		setContentView(view);
 	}

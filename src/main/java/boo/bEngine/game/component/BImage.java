@@ -18,7 +18,7 @@ import boo.bEngine.game.utils.BFunctions;
  * cells shows one frame (1-based). The byte and boolean constructor flags carry no behaviour.
  */
 public class BImage extends BObjectRect {
-	// one texture per bitmap, shared by every image drawing it (GL thread only)
+	// one texture per bitmap on the current GL surface, shared by every image drawing it (GL thread only)
 	private static final HashMap<Bitmap,Integer> textures=new HashMap<>();
 	private BBuffer buffer;
 	private int frame=1;
@@ -47,6 +47,8 @@ public class BImage extends BObjectRect {
 		buffer=new BBuffer(w,h,0,0,cols,rows,true);
 	}
 
+	/** A new GL surface has none of the old one's textures: its images upload again. */
+	public static void newSurface(){textures.clear();}
 	/** select frame, 1-based */
 	public void a(int frame){this.frame=frame;}
 	public int b(){return frame;}
