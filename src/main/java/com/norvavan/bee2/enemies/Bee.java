@@ -178,8 +178,8 @@ public final class Bee {
                   break;
             }
 
-            // Each pickup refreshes when few bees remain or its count is used up. The thresholds
-            // are 3, 8 and 5 bees.
+            // Each weapon button's b_() runs when few bees remain or its count is used up. The
+            // thresholds are 3, 8 and 5 bees.
             if (main.gameScene.spawner.bees.size() < 3 || main.gameScene.bulletCount <= 0) {
                main.gameScene.overlay.bulletButton.b_();
             }

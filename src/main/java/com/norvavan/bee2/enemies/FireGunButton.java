@@ -13,7 +13,7 @@ final class FireGunButton extends BButton {
 	@Override public void c() { }
 	@Override
 	public void d() {
-		// The switch runs only when player.C() is false. A shot is fired on every press.
+		// The switch runs only when player.isThirdForm() is false. A shot is fired on every press.
 		if (!hud.scene.player.isThirdForm()) {
 			hud.main.musicPlayer.f();
 			hud.scene.player.enterThirdForm();

@@ -70,7 +70,7 @@ public final class GameScene extends BScene {
         a(firstLayer);
         secondLayer = new LevelTwoBackground(this);
         a(secondLayer);
-        // Sizes follow c. For example, c = 1400 gives a cellSize of 100 and a 400 by 100 gauge.
+        // Sizes follow height. For example, height 1400 gives a cellSize of 100 and a 400 by 100 gauge.
         final float cellSize = height / 14.0f;
         gauge = new Gauge(mainActivity, cellSize * 4.0f, cellSize);
         a(gauge);
@@ -329,7 +329,7 @@ public final class GameScene extends BScene {
             fireEffect.addParticle(centralX, centralY, player.getU());
             this.fireCount--;
         }
-        // Reached after a shot, or when no form matches. Hidden strands are placed c/40 behind
+        // Reached after a shot, or when no form matches. Hidden strands are placed height/40 behind
         // their anchor, against the facing direction.
         float direction = player.getU() * 3.1415927f / 180.0f;
         for (int i = 0; i < player.bees.size(); i++) {

@@ -14,7 +14,7 @@ final class GunButton extends BButton {
 
 	@Override
 	public void d() {
-		// The switch runs only when player.k() is false. Auto-fire starts on every press, and the
+		// The switch runs only when player.isFirstForm() is false. Auto-fire starts on every press, and the
 		// countdown is set to 0 so the next frame fires.
 		if (!hud.scene.player.isFirstForm()) {
 			hud.main.musicPlayer.f();

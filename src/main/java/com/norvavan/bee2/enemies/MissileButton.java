@@ -15,7 +15,7 @@ final class MissileButton extends BButton {
 	
 	@Override
 	public void d() {
-		// The switch runs only when player.l() is false. A shot is fired on every press.
+		// The switch runs only when player.isSecondForm() is false. A shot is fired on every press.
 		if (!hud.scene.player.isSecondForm()) {
 			hud.main.musicPlayer.f();
 			hud.scene.player.enterSecondForm();

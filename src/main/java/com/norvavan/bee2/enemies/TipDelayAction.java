@@ -3,7 +3,7 @@ package com.norvavan.bee2.enemies;
 import boo.bEngine.game.utils.BAction;
 
 /**
- * Second step of showTip's chain. Its a() starts the TipHideAction on scene.tip.
+ * Second step of showTip's chain. Its onComplete() starts the TipHideAction on scene.tip.
  */
 final class TipDelayAction extends BAction {
     final GameScene scene;

@@ -4,7 +4,7 @@ import boo.bEngine.game.core.BEase;
 import boo.bEngine.game.utils.BAction;
 
 /**
- * Second step of the tap chain. When its a() runs, it starts a TipResetAction on the same tip.
+ * Second step of the tap chain. When its onComplete() runs, it starts a TipResetAction on the same tip.
  */
 final class TipScaleAction extends BAction {
     final BounceTip tip;

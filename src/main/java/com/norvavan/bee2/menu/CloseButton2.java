@@ -4,7 +4,7 @@ import boo.bEngine.game.UI.BActivity;
 import boo.bEngine.game.component.BButton;
 
 /**
- * Its c() calls dialog.d(), the same call claim() makes before dispatching.
+ * Its c() calls dialog.a_(), the same call claim() makes before dispatching.
  */
 final class CloseButton2 extends BButton {
     final RewardDialog dialog;

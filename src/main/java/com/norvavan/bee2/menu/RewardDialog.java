@@ -105,7 +105,7 @@ public final class RewardDialog extends BWindow implements GameCallback {
             case Dunpai:
                 SdkHelper.claimDunpai(this);
                 break;
-            // Any other SaveKey starts no SDK claim, though d() has already run.
+            // Any other SaveKey starts no SDK claim, though a_() has already run.
             default:
                 return;
         }
@@ -151,7 +151,7 @@ public final class RewardDialog extends BWindow implements GameCallback {
             countText.a("+" + bonus);
             labels[5].c(true);
         }
-        // c() and showReward run for every type. An unmatched type keeps the previous bonus and
+        // a() and showReward run for every type. An unmatched type keeps the previous bonus and
         // text and shows no label.
         a();
         SdkHelper.showReward();
@@ -162,7 +162,7 @@ public final class RewardDialog extends BWindow implements GameCallback {
         if (success) {
             // Credits only on success. For example, a saved 3 plus a bonus of 5 stores 8.
             main.saveInt(rewardType, main.readSavedInt(rewardType) + bonus);
-            // Both icons get a() after the new count is saved.
+            // Both panels get refresh() after the new count is saved.
             parent.bottomBar.leftPanel.refresh();
             parent.bottomBar.rightPanel.refresh();
             // Reads the reward info without using it

@@ -19,7 +19,7 @@ public final class TitleScene extends BScene {
         super(main);
         this.main = main;
         a("titleBg.jpg");
-        // Width is 175/512 of b, so b = 1024 gives 350. y is c/20.
+        // Width is 175/512 of the scene width, so 1024 gives 350. y is height/20.
         float width = this.width * 175f / 512f;
         float y = height / 20f;
         titleImage = new BImage(main, "title.png", 0f, y, width, (byte) 0);
@@ -41,7 +41,7 @@ public final class TitleScene extends BScene {
     @Override
     public final void l() {
         // The music id is switched only when it differs, so a current bg_menu is not replayed.
-        // play() runs only with sound on.
+        // playMusic() runs only with sound on.
         if (main.musicPlayer.musicId != R.raw.bg_menu) {
             main.musicPlayer.musicId = R.raw.bg_menu;
             if (BActivity.isOptionSoundOpen) {
