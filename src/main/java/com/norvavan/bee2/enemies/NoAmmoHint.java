@@ -31,7 +31,7 @@ public final class NoAmmoHint extends BWindow implements GameCallback {
 		a(productImage);
 		countText = new BTextNum(main.numberBitmap, productImage.p() + productImage.r() * 0.6f, productImage.q(), z * 0.15f);
 		a(countText);
-		a(new BButton(main, "bt/btnLingqu.png", 0, -z * 0.27f, z * 0.22f) {
+		a(new BButton(main, "bt/btnLingqu.png", 0, -z * 0.27f, z * 0.55f) {
 			@Override
 			public void c() {
 				claim();
