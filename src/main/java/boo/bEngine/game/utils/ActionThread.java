@@ -55,10 +55,11 @@ final class ActionThread extends Thread{
 				if(action.fDelay>0){
 					action.fDelay-=action.fSteepMilli;
 				}else{
-					// Elapsed is advanced before easing, so the first eased value already uses 32
-					// ms. A 1000 ms tween gives 32 eased ticks, then one snap tick.
+					// Elapsed is advanced before easing, up to the duration, so the first eased value
+					// already uses 32 ms. A 1000 ms tween gives 32 eased ticks, the last at 1000 ms,
+					// then one snap tick.
 					if(action.fElapsed<action.fDuration){
-						action.fElapsed+=action.fSteepMilli;
+						action.fElapsed=Math.min(action.fElapsed+action.fSteepMilli, action.fDuration);
 						
 						if(isPosition){
 							// Copied into locals so that replacing a zero delta below leaves the

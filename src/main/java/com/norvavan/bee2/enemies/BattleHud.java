@@ -218,7 +218,7 @@ public final class BattleHud extends BWindow {
 		if (lowHpAlert) {
 			// bobStep 0.5 rad per frame gives one full swing about every 12.6 frames.
 			bobPhase += bobStep;
-			float y = addHpBaseY * bobRange.a * (float)Math.sin(bobPhase) + bobRange.b;
+			float y = addHpBaseY * (bobRange.a * (float)Math.sin(bobPhase) + bobRange.b);
 			addHpIcon.setScale(y, y);
 		}
 	}

@@ -316,8 +316,8 @@ public final class BeeField extends BObjectRect {
 				// Each spawn raises the speed factor by 0.02. In a 480-high area a factor of 1.5
 				// gives speed 1.44.
 				spawnSpeed += 0.02f;
-				float heroX = hero.getPosition().x;
-				float heroY = hero.getPosition().y;
+				float heroX = heroPos.x;
+				float heroY = heroPos.y;
 				bee.setColor(BeeColor.Yellow);
 				bees.add(bee);
 				spawnCount++;
@@ -330,8 +330,8 @@ public final class BeeField extends BObjectRect {
 					Bee boss = new Bee(main, state.hud, bossStart.x,
 							bossStart.y, areaHeight * 0.002f
 									* spawnSpeed);
-					float bossHeroX = hero.getPosition().x;
-					float bossHeroY = hero.getPosition().y;
+					float bossHeroX = heroPos.x;
+					float bossHeroY = heroPos.y;
 					boss.setColor(BeeColor.Boss);
 					bees.add(boss);
 				}
@@ -346,8 +346,8 @@ public final class BeeField extends BObjectRect {
 					Bee second = new Bee(main, state.hud, secondStart.x,
 							secondStart.y, areaHeight
 									* 0.002f * spawnSpeed);
-					float secondHeroX = hero.getPosition().x;
-					float secondHeroY = hero.getPosition().y;
+					float secondHeroX = heroPos.x;
+					float secondHeroY = heroPos.y;
 					second.setColor(BeeColor.Green);
 					bees.add(second);
 				}
@@ -437,8 +437,8 @@ public final class BeeField extends BObjectRect {
 					float ty = ((float) Math.random() - 0.5f) * areaHeight / 2;
 					Bee bee = new Bee(main, state.hud, x, y, areaHeight
 							* 0.005f);
-					float heroX = hero.getPosition().x;
-					float heroY = hero.getPosition().y;
+					float heroX = heroPos.x;
+					float heroY = heroPos.y;
 					bee.attachSpider(this, ty);
 					bees.add(bee);
 				}

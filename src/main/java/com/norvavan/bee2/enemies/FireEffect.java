@@ -106,12 +106,12 @@ public final class FireEffect extends BObjectRect {
 				FireParticle particle = (FireParticle) particles.get(jj);
 				particle.frame++;
 				// Drawn frames are 0 to 9. The update that would reach 10 clamps the frame and
-				// removes the particle.
+				// removes the particle; its points still fill its six slots this once.
 				if (particle.frame > 9) {
 					particle.frame = 9;
 					particle.alive = false;
 					particles.remove(particle);
-					return;
+					jj--;
 				} 
 				float x = 0, y = 0;
 				// six points along the flame direction

@@ -296,8 +296,10 @@ public final class HeroSprite extends BSprite {
 			}
 			float current = getU();
 			float diff = angle - current;
-			// Turns 30% of the way toward the target angle each tick.
-			setU(current + diff * 0.3f);
+			// Turns 30% of the way toward the target angle each tick, the short way round, and
+			// keeps the facing in 0 to 360.
+			diff -= 360f * Math.round(diff / 360f);
+			setU((current + diff * 0.3f + 360f) % 360f);
 		}
 		if (dead) {
 			// Once dead, the hero falls faster each tick while spinning. One area height below the

@@ -268,6 +268,25 @@ public class BattleRulesTest extends GameHarness {
     }
 
     @Test
+    public void flamePointsStayOnTheFlamesWhileAnOlderParticleExpires() {
+        openBattle();
+        frames(1);
+        FireEffect fire = game().fireEffect;
+        fire.addParticle(100, 50, 0);
+        frames(5);
+        fire.addParticle(100, 50, 0);
+        List particles = field(fire, "particles");
+        while (particles.size() == 2) {
+            frames(1);
+        }
+        assertEquals(12, fire.vertexX.length);
+        for (int i = 0; i < 12; i++) {
+            assertTrue(fire.vertexX[i] > 100);
+            assertEquals(50, fire.vertexY[i], 1e-3f);
+        }
+    }
+
+    @Test
     public void cutNearUnlocksAndAnUncutStrandFreesTheHeroWhenItFades() {
         openBattle();
         frames(1);
