@@ -18,7 +18,7 @@ public abstract class GameScene extends BWindow {
         a("giftBg.png");
         closeButton = new BButton(main, "bt/btnCloseSmall.png", y * 0.45f, z * 0.4f, z * 0.15f) {
             @Override
-            public void c() {
+            public void onClick() {
                 setActive(false);
             }
         };

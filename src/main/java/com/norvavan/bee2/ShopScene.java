@@ -12,8 +12,8 @@ public final class ShopScene extends GameScene implements GameCallback {
     public final void setActive(boolean active) {
         GameScene.setState(1);
         if (main.getCurrScene() == main.gameScene) {
-            main.gameScene.n();
-            main.getCurrScene().f();
+            main.gameScene.onPause();
+            main.getCurrScene().hideJoystick();
         }
         super.setActive(active);
     }
@@ -23,7 +23,7 @@ public final class ShopScene extends GameScene implements GameCallback {
         // When allow is false, nothing is saved and no counter changes. Only the gameScene call
         // after this block still runs.
         if (allow) {
-            // Clearing this flag makes MenuScene.l hide the gift window and gift button on every
+            // Clearing this flag makes MenuScene.onEnter hide the gift window and gift button on every
             // later menu entry.
             main.saveBool(SaveKey.ShowGetBigGift, false);
             int bullet = main.readSavedInt(SaveKey.Bullet) + 500;
@@ -59,7 +59,7 @@ public final class ShopScene extends GameScene implements GameCallback {
         }
         // Runs whether or not the purchase was allowed.
         if (main.getCurrScene() == main.gameScene) {
-            main.gameScene.m();
+            main.gameScene.onResume();
         }
     }
 
@@ -71,7 +71,7 @@ public final class ShopScene extends GameScene implements GameCallback {
         // The outcome is reported back through grantRewards, because this scene is the callback.
         if (SdkHelper.requestPurchase(this)) {
             if (main.getCurrScene() == main.gameScene) {
-                main.getCurrScene().e();
+                main.getCurrScene().pauseUpdates();
             }
             main.getCurrScene();
             com.norvavan.bee2.menu.MenuScene s = main.menuScene;
@@ -82,7 +82,7 @@ public final class ShopScene extends GameScene implements GameCallback {
     @Override
     public final void onLeave() {
         if (main.getCurrScene() == main.gameScene) {
-            main.gameScene.m();
+            main.gameScene.onResume();
         }
         super.onLeave();
     }
@@ -90,7 +90,7 @@ public final class ShopScene extends GameScene implements GameCallback {
     @Override
     public final void pauseScene() {
         if (main.getCurrScene() == main.gameScene) {
-            main.getCurrScene().e();
+            main.getCurrScene().pauseUpdates();
         }
         super.pauseScene();
     }

@@ -5,7 +5,7 @@ import boo.bEngine.game.component.BButton;
 
 /**
  * Two-frame sound button in the lower right: state (= frame) 1 is sound on, 2 is off. Subclasses
- * flip it in c().
+ * flip it in onClick().
  */
 public abstract class ToggleSwitch extends BButton {
     public ToggleSwitch(Main main) {

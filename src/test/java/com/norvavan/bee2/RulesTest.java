@@ -112,7 +112,7 @@ public class RulesTest extends GameHarness {
         assertFalse(s.noAmmoHint.A());
         assertTrue(s.player.isDead());
 
-        s.pauseMenu.a_();
+        s.pauseMenu.hide();
         s.noAmmoHint.show(SaveKey.Revive);
         closeOffer();
         assertTrue(s.pauseMenu.A());

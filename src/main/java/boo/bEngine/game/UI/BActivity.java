@@ -80,13 +80,13 @@ public abstract class BActivity extends Activity{
 	protected void onPause(){
 		super.onPause();
 		view.onPause();
-		scene.n();
+		scene.onPause();
 	}
 	@Override
 	protected void onResume(){
 		super.onResume();
 		view.onResume();
-		scene.m();
+		scene.onResume();
 	}
 	public BScene getCurrScene(){
 		return scene;
@@ -94,7 +94,7 @@ public abstract class BActivity extends Activity{
 	/** Leaves the old scene, enters the new one and lets updates run again. */
 	protected synchronized void setScene(BScene s){
 		if(scene!=null){
-			scene.o();
+			scene.onLeave();
 		}
 		scene=s;
 		paused=false;
@@ -125,7 +125,7 @@ public abstract class BActivity extends Activity{
 		float dist=Math.min((float)Math.hypot(dx,dy),joyBase.z/2);
 		float angle=(float)Math.toDegrees(Math.atan2(dy,dx));
 		joyKnob.setPosition(joyBase.p()+dist*(float)Math.cos(Math.toRadians(angle)),joyBase.q()+dist*(float)Math.sin(Math.toRadians(angle)));
-		scene.d(angle,dist);
+		scene.onJoystick(angle,dist);
 	}
 	@Override
 	public boolean onTouchEvent(MotionEvent ev){
@@ -140,7 +140,7 @@ public abstract class BActivity extends Activity{
 				// The lower left quarter belongs to the joystick while it is shown.
 				if(joyShown&&!dialog&&joyPointer<0&&x<0&&y<0){
 					joyPointer=id;
-					scene.q();
+					scene.onJoystickPressed();
 					moveJoystick(x,y);
 				}else{
 					BButton.consumed=false;
@@ -163,7 +163,7 @@ public abstract class BActivity extends Activity{
 				if(id==joyPointer){
 					joyPointer=-1;
 					joyKnob.setPosition(joyBase.p(),joyBase.q());
-					scene.r();
+					scene.onJoystickReleased();
 				}else{
 					BButton.consumed=false;
 					if(dialog){
@@ -177,7 +177,7 @@ public abstract class BActivity extends Activity{
 		}
 		return true;
 	}
-	/** The back key goes to the scene's p() and its visible windows' l(). */
+	/** The back key goes to the scene's onBackKey() and its visible windows' l(). */
 	@Override
 	public void onBackPressed(){
 		synchronized(this){

@@ -30,32 +30,32 @@ public abstract class BScene{
 		children.add(child);
 	}
 	// frame update
-	public void k(){}
+	public void onFrame(){}
 	// entered
-	public void l(){}
+	public void onEnter(){}
 	// resumed
-	public void m(){}
+	public void onResume(){}
 	// paused
-	public void n(){}
+	public void onPause(){}
 	// left
-	public void o(){}
+	public void onLeave(){}
 	// back key
-	public void p(){}
+	public void onBackKey(){}
 	// joystick pressed and released
-	public void q(){}
-	public void r(){}
+	public void onJoystickPressed(){}
+	public void onJoystickReleased(){}
 	// joystick vector: angle in degrees, distance in pixels
-	public void d(float angle,float distance){}
-	/** Stops the scene's updates while a dialog works over it; m() lets them run again. */
-	public void e(){
+	public void onJoystick(float angle,float distance){}
+	/** Stops the scene's updates while a dialog works over it; onResume() lets them run again. */
+	public void pauseUpdates(){
 		activity.pauseThread();
 	}
-	/** Takes the joystick away while a dialog is open; m() shows it again. */
-	public void f(){
+	/** Takes the joystick away while a dialog is open; onResume() shows it again. */
+	public void hideJoystick(){
 		activity.hideJoystick();
 	}
 	final void update(){
-		k();
+		onFrame();
 		for(int i=0;i<children.size();i++){
 			children.get(i).update();
 		}
@@ -85,7 +85,7 @@ public abstract class BScene{
 		}
 	}
 	final void enter(){
-		l();
+		onEnter();
 		for(int i=0;i<children.size();i++){
 			if(children.get(i) instanceof BWindow){
 				((BWindow)children.get(i)).h();
@@ -93,7 +93,7 @@ public abstract class BScene{
 		}
 	}
 	final void back(){
-		p();
+		onBackKey();
 		for(int i=0;i<children.size();i++){
 			if(children.get(i) instanceof BWindow&&children.get(i).A()){
 				((BWindow)children.get(i)).l();

@@ -34,11 +34,11 @@ public abstract class BWindow extends BObjectRect{
 		setScale(scale,scale);
 	}
 	// show
-	public void a(){
+	public void show(){
 		c(true);
 	}
 	// hide
-	public void a_(){
+	public void hide(){
 		c(false);
 	}
 	/** Opens or closes it as a modal dialog, which takes every touch while open. */

@@ -5,7 +5,7 @@ import javax.microedition.khronos.opengles.GL10;
 import boo.bEngine.game.UI.BActivity;
 
 /**
- * Touch button: down inside calls d(), up inside calls c(). Either sets consumed, which BActivity
+ * Touch button: down inside calls d(), up inside calls onClick(). Either sets consumed, which BActivity
  * clears before each dispatch.
  */
 public abstract class BButton extends BImage {
@@ -21,7 +21,7 @@ public abstract class BButton extends BImage {
 	}
 
 	/** click */
-	public abstract void c();
+	public abstract void onClick();
 	/** press */
 	public void d(){}
 	public void a(boolean enabled){this.enabled=enabled;}
@@ -71,7 +71,7 @@ public abstract class BButton extends BImage {
 			pressed=false;
 			if(enabled&&contains(x,y)){
 				consumed=true;
-				c();
+				onClick();
 			}
 		}
 	}

@@ -24,7 +24,7 @@ public class BDropFont extends BObject{
 	}
 
 	@Override
-	public void g(){
+	public void onUpdate(){
 		for(int i=drops.size()-1;i>=0;i--){
 			Drop d=drops.get(i);
 			d.y+=speed;

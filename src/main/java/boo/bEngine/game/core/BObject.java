@@ -73,12 +73,12 @@ public abstract class BObject {
 		}
 	}
 
-	public void g(){}
+	public void onUpdate(){}
 	protected void step(){}
 	public final void update(){
 		if(!A()) return;
 		step();
-		g();
+		onUpdate();
 		for(int i=0;i<children.size();i++) children.get(i).update();
 	}
 

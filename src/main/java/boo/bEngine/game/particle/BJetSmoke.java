@@ -32,7 +32,7 @@ public class BJetSmoke extends BObject{
 	}
 
 	@Override
-	public void g(){
+	public void onUpdate(){
 		for(int i=puffs.size()-1;i>=0;i--){
 			Puff p=puffs.get(i);
 			p.x+=p.vx;p.y+=p.vy;

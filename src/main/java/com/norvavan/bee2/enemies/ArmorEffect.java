@@ -47,7 +47,7 @@ public final class ArmorEffect extends BImage {
 	}
 
 	@Override
-	public void g() {
+	public void onUpdate() {
 		timer--;
 		setV(timer / 60f);
 		if (timer <= 0) {

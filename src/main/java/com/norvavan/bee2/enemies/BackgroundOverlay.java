@@ -15,7 +15,7 @@ public final class BackgroundOverlay extends BImage {
 	}
 
 	@Override
-	public void g() {
+	public void onUpdate() {
 		c(p() + 0.5f);
 		if (p() - y / 2 > halfWidth) {
 			c(-halfWidth - y / 2);

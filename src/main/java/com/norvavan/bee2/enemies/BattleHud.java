@@ -83,7 +83,7 @@ public final class BattleHud extends BWindow {
 			hpBar.s() * 0.9f,
 			new BColor(0.5f, 0.9f, 0f), false);
 		a(hpText);
-		// Text is filled from player.hp/player.maxHp here so it is not blank before the first g() call.
+		// Text is filled from player.hp/player.maxHp here so it is not blank before the first onUpdate() call.
 		hpText.a(scene.player.hp + "/" + scene.player.maxHp);
 		addHpIcon = new BImage(main, "bt/add_hp.png",
 			hpBar.p() + hpBar.r() * 0.98f + hpBar.s() * 0.55f,
@@ -185,7 +185,7 @@ public final class BattleHud extends BWindow {
 	}
 
 	@Override
-	public void g() {
+	public void onUpdate() {
 		// Product counts
 		product1Text.a("" + scene.bulletCount);
 		product2Text.a("" + scene.missileCount);

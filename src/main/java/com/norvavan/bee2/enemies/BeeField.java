@@ -207,7 +207,7 @@ public final class BeeField extends BObjectRect {
 	}
 
 	@Override
-	public final void g() {
+	public final void onUpdate() {
 		bombExplosion.a();
 		stingExplosion.a();
 		fire.a();

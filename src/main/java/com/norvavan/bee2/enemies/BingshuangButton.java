@@ -9,7 +9,7 @@ final class BingshuangButton extends CountButton {
 		super(game, x, y, 5);
 		hud = h;
 	}
-	@Override	public void c() { }
+	@Override	public void onClick() { }
 	@Override
 	public void d() {
 		if (!hud.scene.player.isDead()) {

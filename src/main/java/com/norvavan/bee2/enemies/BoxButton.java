@@ -10,7 +10,7 @@ final class BoxButton extends CountIcon {
 		super(main, x, y);
 		this.hud = h;
 	}
-	@Override public void c() { }
+	@Override public void onClick() { }
 	
 	@Override
 	public void d() {
@@ -23,7 +23,7 @@ final class BoxButton extends CountIcon {
 				if (hud.scene.controls.a.size() > 0) {
 					hud.scene.controls.a();
 					all--; hud.main.saveInt(SaveKey.GetAllBoxCount, all); setCount(all);
-					super.c();
+					super.onClick();
 				}
 			} else {
 				hud.scene.noAmmoHint.show(SaveKey.GetAllBoxCount);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Spider webs in play. Each Strand is one web, advanced in g() and drawn in a(). A strand leaves
+ * Spider webs in play. Each Strand is one web, advanced in onUpdate() and drawn in a(). A strand leaves
  * the list only after its alpha reaches 0.
  */
 public final class Cobweb extends BObject {
@@ -126,7 +126,7 @@ public final class Cobweb extends BObject {
    }
 
    /**
-    * Strands are only flagged here. g() fades and removes them.
+    * Strands are only flagged here. onUpdate() fades and removes them.
     */
    public final void cutAll() {
       for (int i = 0; i < this.strands.size(); ++i) {
@@ -152,7 +152,7 @@ public final class Cobweb extends BObject {
     * tick, but no index is skipped while the list shrinks.
     */
    @Override
-   public final void g() {
+   public final void onUpdate() {
       //遍历
       for (int i = 0; i < this.strands.size(); ++i) {
          Strand strand = (Strand) this.strands.get(i);

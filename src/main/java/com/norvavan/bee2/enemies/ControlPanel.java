@@ -3,7 +3,7 @@ package com.norvavan.bee2.enemies;
 import boo.bEngine.game.UI.BScenery;
 
 /**
- * Level-one background, the twin of LevelTwoBackground; GameScene.l shows one of the two.
+ * Level-one background, the twin of LevelTwoBackground; GameScene.onEnter shows one of the two.
  */
 public final class ControlPanel extends BScenery {
 

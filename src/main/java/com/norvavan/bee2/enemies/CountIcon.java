@@ -29,7 +29,7 @@ public abstract class CountIcon extends BButton {
 	}
 
 	@Override
-	public void c() {
+	public void onClick() {
 		a();
 	}
 }

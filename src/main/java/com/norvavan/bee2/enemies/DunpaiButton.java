@@ -10,7 +10,7 @@ final class DunpaiButton extends CountButton {
 		super(game, x, y, 6);
 		hud = h;
 	}
-	@Override	public void c() { }
+	@Override	public void onClick() { }
 	@Override
 	public void d() {
 		if (!hud.scene.player.isDead()) {

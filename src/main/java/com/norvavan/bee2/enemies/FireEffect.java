@@ -14,7 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Draws fire particles as textured quads. It also publishes six flame points per particle in
- * vertexX/vertexY, which GameScene.k uses to cut the cobweb.
+ * vertexX/vertexY, which GameScene.onFrame uses to cut the cobweb.
  */
 public final class FireEffect extends BObjectRect {
 	
@@ -96,7 +96,7 @@ public final class FireEffect extends BObjectRect {
 	}
 	
 	@Override
-	public final void g() {
+	public final void onUpdate() {
 		// Rebuilt on every update, with six slots per particle counted before any removal.
 		vertexX = new float[particles.size()*6];
 		vertexY = new float[particles.size()*6];

@@ -10,7 +10,7 @@ final class FireGunButton extends BButton {
 		super(r, t, a, b, s);
 		hud = h;
 	}
-	@Override public void c() { }
+	@Override public void onClick() { }
 	@Override
 	public void d() {
 		// The switch runs only when player.isThirdForm() is false. A shot is fired on every press.

@@ -89,8 +89,8 @@ public final class GameOverWindow extends BWindow {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void show() {
+		super.show();
 		state.noAmmoHint.E();
 		scoreText.c(false);
 		fireworkShown = false;
@@ -181,12 +181,12 @@ public final class GameOverWindow extends BWindow {
 	}
 
 	@Override
-	public final void g() {
+	public final void onUpdate() {
 	}
 
 	@Override
 	public final void h() {
-		a_();
+		hide();
 	}
 
 	@Override

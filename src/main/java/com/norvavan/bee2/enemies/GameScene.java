@@ -116,7 +116,7 @@ public final class GameScene extends BScene {
         main.saveInt(SaveKey.Bullet, bulletCount);
         main.saveInt(SaveKey.Missile, missileCount);
         main.saveInt(SaveKey.Fire, fireCount);
-        // The score is written only when it beats the high score read in l(), so a weaker run
+        // The score is written only when it beats the high score read in onEnter(), so a weaker run
         // never lowers the stored best.
         if (score > highScore) {
             main.saveInt(SaveKey.Score, score);
@@ -135,13 +135,13 @@ public final class GameScene extends BScene {
     }
 
     @Override
-    public final void d(float x, float y) {
+    public final void onJoystick(float x, float y) {
     	touchX = x ;
     	touchY = y;
     }
 
     @Override
-    public final void k() {
+    public final void onFrame() {
     	// Refreshed every tick, so spawner always holds the lists currently owned by bulletEffect
     	// and gauge.
     	spawner.obstacles = bulletEffect.bullets;
@@ -170,7 +170,7 @@ public final class GameScene extends BScene {
     }
 
     @Override
-    public final void l() {
+    public final void onEnter() {
         score = 0;
         bulletCount = main.readSavedInt(SaveKey.Bullet);
         // Saved counts below 200 bullets, 10 missiles or 5 fire charges are raised to those
@@ -231,7 +231,7 @@ public final class GameScene extends BScene {
     }
 
     @Override
-    public final void m() {
+    public final void onResume() {
     	activity.showJoystick();
 		if (BActivity.isOptionSoundOpen)
 			sound.resumeMusic();
@@ -240,7 +240,7 @@ public final class GameScene extends BScene {
     }
 
     @Override
-    public final void n() {
+    public final void onPause() {
         activity.pauseThread();
         running = false;
         activity.hideJoystick();
@@ -250,7 +250,7 @@ public final class GameScene extends BScene {
     }
 
     @Override
-    public final void o() {
+    public final void onLeave() {
     	sound.pauseMusic();
         activity.hideJoystick();
         running = false;
@@ -258,22 +258,22 @@ public final class GameScene extends BScene {
     }
 
     @Override
-    public final void p() {
+    public final void onBackKey() {
         // Skipped while pauseMenu or noAmmoHint reports A(), so the settings menu is not opened
         // over them.
         if (!pauseMenu.A() && !noAmmoHint.A()) {
-            n();
+            onPause();
             menu.a(true);
         }
     }
 
     @Override
-    public final void q() {
+    public final void onJoystickPressed() {
         running = true;
     }
 
     @Override
-    public final void r() {
+    public final void onJoystickReleased() {
         running = false;
     }
 
@@ -350,8 +350,8 @@ public final class GameScene extends BScene {
     }
 
     public final void showPauseMenu() {
-        n();
-        pauseMenu.a();
+        onPause();
+        pauseMenu.show();
         saveState();
     }
 }

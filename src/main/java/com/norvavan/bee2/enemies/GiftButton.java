@@ -7,7 +7,7 @@ final class GiftButton extends BButton {
 	final BattleHud hud;
 	
 	GiftButton(BattleHud hud, BActivity r, String t, float a, float b, float s) { super(r, t, a, b, s); this.hud = hud; }
-	@Override public void c() { }
+	@Override public void onClick() { }
 	/**
 	 * Does nothing while scene.player.isDead() holds.
 	 */

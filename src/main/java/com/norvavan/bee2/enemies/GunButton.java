@@ -10,7 +10,7 @@ final class GunButton extends BButton {
 		super(r, t, a, b, s);
 		hud = scene;
 	}
-	@Override public void c() { }
+	@Override public void onClick() { }
 
 	@Override
 	public void d() {

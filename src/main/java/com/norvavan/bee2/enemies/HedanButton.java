@@ -11,7 +11,7 @@ final class HedanButton extends CountButton {
 		hud = h;
 	}
 
-	@Override public void c() { }
+	@Override public void onClick() { }
 	@Override
 	public void d() {
 		// The saved count is cut and written before the effect starts. If armorEffect.f is false,

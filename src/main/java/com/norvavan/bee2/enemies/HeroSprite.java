@@ -147,7 +147,7 @@ public final class HeroSprite extends BSprite {
 	}
 
 	/**
-	 * Exactly one form branch runs. g() ends the attack when that form's last attack frame is
+	 * Exactly one form branch runs. onUpdate() ends the attack when that form's last attack frame is
 	 * reached.
 	 */
 	public final void attack() {
@@ -186,7 +186,7 @@ public final class HeroSprite extends BSprite {
 	}
 
 	@Override
-	public final void g() {
+	public final void onUpdate() {
 		if (getU() > 90f
 				&& getU() < 270f) {
 			g(-1f);

@@ -32,7 +32,7 @@ public final class Hud extends BImage {
 	}
 
 	@Override
-	public void g() {
+	public void onUpdate() {
 		if (!paused && --timer <= 0) {
 			c(false);
 		}

@@ -44,7 +44,7 @@ public final class LevelTwoBackground extends BScenery {
 	}
 
 	@Override
-	public void g() {
+	public void onUpdate() {
 		// The phase resets to 0 past 2π, dropping the overshoot of at most 0.05. One cycle takes
 		// about 126 frames.
 		phase += 0.05f;
@@ -59,7 +59,7 @@ public final class LevelTwoBackground extends BScenery {
 		swayRight = -25f * (float)Math.sin(phase + 4.1887902f);
 		grassRight.setU(swayRight);
 		
-		overlay.g();
+		overlay.onUpdate();
 	}
 
 	@Override public void h() { }

@@ -11,7 +11,7 @@ final class MissileButton extends BButton {
 		hud = h;
 	}
 	
-	@Override public void c() { }
+	@Override public void onClick() { }
 	
 	@Override
 	public void d() {

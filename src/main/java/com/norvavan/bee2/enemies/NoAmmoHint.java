@@ -33,13 +33,13 @@ public final class NoAmmoHint extends BWindow implements GameCallback {
 		a(countText);
 		a(new BButton(main, "bt/btnLingqu.png", 0, -z * 0.27f, z * 0.55f) {
 			@Override
-			public void c() {
+			public void onClick() {
 				claim();
 			}
 		});
 		a(new BButton(main, "bt/btnCloseSmall.png", y * 0.45f, z * 0.4f, z * 0.15f) {
 			@Override
-			public void c() {
+			public void onClick() {
 				decline();
 			}
 		});
@@ -66,7 +66,7 @@ public final class NoAmmoHint extends BWindow implements GameCallback {
 		productImage.a(frame);
 		countText.a("+" + amount);
 		BattleHud.autoFire = false;
-		main.gameScene.n();
+		main.gameScene.onPause();
 		b(true);
 	}
 
@@ -93,7 +93,7 @@ public final class NoAmmoHint extends BWindow implements GameCallback {
 		if (key == SaveKey.Revive) {
 			main.gameScene.showPauseMenu();
 		} else {
-			main.gameScene.m();
+			main.gameScene.onResume();
 		}
 	}
 
@@ -124,7 +124,7 @@ public final class NoAmmoHint extends BWindow implements GameCallback {
 			case HeroHP: scene.player.heal(); break;
 			default: scene.player.reset(); break;
 		}
-		scene.m();
+		scene.onResume();
 	}
 
 	private int addSaved() {

@@ -11,7 +11,7 @@ final class PauseButton extends BButton {
 		hud = h;
 	}
 	/**
-	 * n() runs before the menu is shown.
+	 * onPause() runs before the menu is shown.
 	 */
-	@Override public void c() { hud.scene.n(); hud.scene.menu.a(true); }
+	@Override public void onClick() { hud.scene.onPause(); hud.scene.menu.a(true); }
 }

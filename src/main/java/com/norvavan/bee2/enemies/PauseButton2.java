@@ -17,7 +17,7 @@ final class PauseButton2 extends BButton {
 	 * Pressing only posts message 3 to Main.handler; all the work happens on the receiving side.
 	 */
 	@Override
-	public final void c() {
+	public final void onClick() {
 		Main.handler.sendEmptyMessage(3);
 	}
 }

@@ -45,7 +45,7 @@ abstract class Projectiles extends BObject {
 	}
 
 	@Override
-	public final void g() {
+	public final void onUpdate() {
 		for (int i = shots.size() - 1; i >= 0; i--) {
 			BParticle b = shots.get(i);
 			double rad = Math.toRadians(b.h);

@@ -9,7 +9,7 @@ import com.norvavan.bee2.ToggleSwitch;
 
 /**
  * In-battle pause menu: resume, back to the menu (message 3) and the sound toggle. The music
- * comes back in GameScene.m() when sound is on.
+ * comes back in GameScene.onResume() when sound is on.
  */
 public final class SettingsMenu extends BWindow {
 	public ToggleSwitch soundButton;
@@ -19,21 +19,21 @@ public final class SettingsMenu extends BWindow {
 		a("hintBg.png");
 		a(new BButton(main, "bt/resume.png", 0, z * 0.15f, z * 0.25f) {
 			@Override
-			public void c() {
+			public void onClick() {
 				SettingsMenu.this.a(false);
-				scene.m();
+				scene.onResume();
 			}
 		});
 		a(new BButton(main, "bt/home.png", 0, -z * 0.15f, z * 0.25f) {
 			@Override
-			public void c() {
+			public void onClick() {
 				SettingsMenu.this.a(false);
 				Main.handler.sendEmptyMessage(3);
 			}
 		});
 		soundButton = new ToggleSwitch(main) {
 			@Override
-			public void c() {
+			public void onClick() {
 				BActivity.isOptionSoundOpen = getState() != 1;
 				setState(BActivity.isOptionSoundOpen ? 1 : 2);
 			}

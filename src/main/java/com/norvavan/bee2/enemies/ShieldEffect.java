@@ -29,7 +29,7 @@ public final class ShieldEffect extends BObject {
 	}
 
 	@Override
-	public void g() {
+	public void onUpdate() {
 		if (!c && --timer <= 0) {
 			for (int i = 0; i < frozen.length; i++) {
 				((Bee) frozen[i]).image.c(false);

@@ -6,7 +6,7 @@ import com.norvavan.bee2.Main;
 
 /**
  * Placed at 42% of the screen toward the lower left. Clicking does nothing unless a subclass
- * overrides c().
+ * overrides onClick().
  */
 public class BackButton extends BButton {
     public BackButton(Main game) {
@@ -15,6 +15,6 @@ public class BackButton extends BButton {
     }
 
     @Override
-    public void c() {
+    public void onClick() {
     }
 }

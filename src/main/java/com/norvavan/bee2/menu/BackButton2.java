@@ -11,9 +11,9 @@ final class BackButton2 extends BackButton {
     }
 
     @Override
-    public final void c() {
-        // window.a_() runs first, then optionsWindow.a().
-        window.a_();
-        window.model.optionsWindow.a();
+    public final void onClick() {
+        // window.hide() runs first, then optionsWindow.show().
+        window.hide();
+        window.model.optionsWindow.show();
     }
 }

@@ -4,7 +4,7 @@ import boo.bEngine.game.UI.BActivity;
 import boo.bEngine.game.component.BButton;
 
 /**
- * The window's a_() runs before the bottom bar's a(), matching the order the other option buttons
+ * The window's hide() runs before the bottom bar's show(), matching the order the other option buttons
  * use.
  */
 final class BackToMenuButton extends BButton {
@@ -16,8 +16,8 @@ final class BackToMenuButton extends BButton {
     }
 
     @Override
-    public final void c() {
-        this.window.a_();
-        this.window.menu.bottomBar.a();
+    public final void onClick() {
+        this.window.hide();
+        this.window.menu.bottomBar.show();
     }
 }

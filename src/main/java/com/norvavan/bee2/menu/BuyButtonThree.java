@@ -16,7 +16,7 @@ final class BuyButtonThree extends BButton {
     }
 
     @Override
-    public final void c() {
+    public final void onClick() {
         this.panel.scene.controlPanel.selectReward(this.panel.thirdKey);
     }
 }

@@ -15,7 +15,7 @@ final class BuyButtonTwo extends BButton {
     }
 
     @Override
-    public final void c() {
+    public final void onClick() {
         this.panel.scene.controlPanel.selectReward(this.panel.secondKey);
     }
 }

@@ -7,7 +7,7 @@ final class ClaimButton extends BButton {
     final RewardDialog dialog;
 
     /**
-     * x is fixed at 0. Its c() forwards to dialog.claim().
+     * x is fixed at 0. Its onClick() forwards to dialog.claim().
      */
     ClaimButton(RewardDialog dialog, BActivity activity, String path, float y, float size) {
         super(activity, path, 0f, y, size);
@@ -15,7 +15,7 @@ final class ClaimButton extends BButton {
     }
 
     @Override
-    public final void c() {
+    public final void onClick() {
             dialog.claim();
     }
 }

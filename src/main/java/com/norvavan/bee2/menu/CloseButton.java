@@ -3,7 +3,7 @@ package com.norvavan.bee2.menu;
 import com.norvavan.bee2.Main;
 
 /**
- * Posts message 2, the same as OptionsWindow.l, then calls the window's a_().
+ * Posts message 2, the same as OptionsWindow.l, then calls the window's hide().
  */
 final class CloseButton extends BackButton {
     final OptionsWindow window;
@@ -14,8 +14,8 @@ final class CloseButton extends BackButton {
     }
 
     @Override
-    public final void c() {
+    public final void onClick() {
         Main.handler.sendEmptyMessage(2);
-        this.window.a_();
+        this.window.hide();
     }
 }

@@ -4,7 +4,7 @@ import boo.bEngine.game.UI.BActivity;
 import boo.bEngine.game.component.BButton;
 
 /**
- * Its c() calls dialog.a_(), the same call claim() makes before dispatching.
+ * Its onClick() calls dialog.hide(), the same call claim() makes before dispatching.
  */
 final class CloseButton2 extends BButton {
     final RewardDialog dialog;
@@ -15,7 +15,7 @@ final class CloseButton2 extends BButton {
     }
 
     @Override
-    public final void c() {
-        dialog.a_();
+    public final void onClick() {
+        dialog.hide();
     }
 }

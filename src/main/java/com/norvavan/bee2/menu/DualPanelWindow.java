@@ -25,13 +25,13 @@ public final class DualPanelWindow extends BWindow {
         rightPanel = new ItemStatsPanel(model, rightX, leftPanel.q());
         a(rightPanel);
         a(new BackButton2(this, this.main));
-        // Ends construction with a_(), which applies the opposite offsets below.
-        a_();
+        // Ends construction with hide(), which applies the opposite offsets below.
+        hide();
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void show() {
+        super.show();
         // Refresh runs before both 0.2 slides back to leftX and rightX at the current q().
         leftPanel.refresh();
         rightPanel.refresh();
@@ -40,15 +40,15 @@ public final class DualPanelWindow extends BWindow {
     }
 
     @Override
-    public final void a_() {
-        super.a_();
+    public final void hide() {
+        super.hide();
         // The left panel gets -0.6 * unit and the right +0.6 * unit.
         leftPanel.c(-main.unit * 0.6f);
         rightPanel.c(main.unit * 0.6f);
     }
 
     @Override
-    public final void g() {}
+    public final void onUpdate() {}
     @Override
     public final void h() {}
     @Override

@@ -15,7 +15,7 @@ final class GiftButton extends BButton {
     }
 
     @Override
-    public final void c() {
+    public final void onClick() {
         this.menu.main.giftWindow.setActive(true);
     }
 }

@@ -41,14 +41,14 @@ public final class MenuScene extends BScene {
         a(this.bottomBar);
         this.controlPanel = new RewardDialog(this.main, this);
         a(this.controlPanel);
-        this.controlPanel.a_();
+        this.controlPanel.hide();
     }
 
     @Override
-    public final void l() {
+    public final void onEnter() {
         this.optionsWindow.c(true);
         this.bottomBar.c(false);
-        this.optionsWindow.a();
+        this.optionsWindow.show();
         // The track restarts only when it changed, so re-entering the menu does not restart its
         // music. With sound off, musicId still updates but nothing plays.
         if (this.music.musicId != R.raw.bg_menu) {
@@ -57,14 +57,14 @@ public final class MenuScene extends BScene {
                 this.music.playMusic();
             }
         }
-        this.controlPanel.a_();
+        this.controlPanel.hide();
         // ShopScene clears this flag after a granted purchase. From then on the gift window and
         // button stay hidden here.
         if (this.main.readSavedBool(SaveKey.ShowGetBigGift)) {
             this.main.giftWindow.setActive(true);
             this.giftButton.c(true);
         } else {
-            this.main.giftWindow.a_();
+            this.main.giftWindow.hide();
             this.giftButton.c(false);
         }
         // Reread on every entry, so a score saved elsewhere shows up the next time the menu opens.
@@ -72,19 +72,19 @@ public final class MenuScene extends BScene {
     }
 
     @Override
-    public final void n() {
+    public final void onPause() {
         this.music.pauseMusic();
     }
 
     @Override
-    public final void m() {
+    public final void onResume() {
         if (BActivity.isOptionSoundOpen) {
             this.music.resumeMusic();
         }
     }
 
     @Override
-    public final void k() {
+    public final void onFrame() {
         this.angle += 0.05f;
         // Wraps the angle at 2π so the float never grows. The swing stays within −25 to 25.
         if (this.angle > 6.283185307179586) {
@@ -95,10 +95,10 @@ public final class MenuScene extends BScene {
     }
 
     @Override
-    public final void o() {
+    public final void onLeave() {
     }
 
     @Override
-    public final void p() {
+    public final void onBackKey() {
     }
 }

@@ -39,7 +39,7 @@ public final class OptionsWindow extends BWindow {
         a(new CloseButton(this, this.main));
         this.soundToggle = new SoundToggle(this, this.main);
         a(this.soundToggle);
-        a_();
+        hide();
     }
 
     @Override
@@ -54,18 +54,18 @@ public final class OptionsWindow extends BWindow {
     }
 
     @Override
-    public final void a() {
-        // a_() first parks both buttons at ±0.6 screen width, so each 0.2 tween back to buttonX
+    public final void show() {
+        // hide() first parks both buttons at ±0.6 screen width, so each 0.2 tween back to buttonX
         // and buttonOffset starts off screen.
-        a_();
-        super.a();
+        hide();
+        super.show();
         new com.norvavan.bee2.menu.OptionsShowAction(this).tweenTo(this.menuButton, 0.2f, this.buttonX, this.menuButton.q(), BEase.Type.TWOPOWER_OUT);
         new com.norvavan.bee2.menu.OptionsHideAction(this).tweenTo(this.restartButton, 0.2f, this.buttonOffset, this.restartButton.q(), BEase.Type.TWOPOWER_OUT);
     }
 
     @Override
-    public final void a_() {
-        super.a_();
+    public final void hide() {
+        super.hide();
         this.menuButton.c((-this.main.screenWidth) * 0.6f);
         this.restartButton.c(this.main.screenWidth * 0.6f);
     }
@@ -77,7 +77,7 @@ public final class OptionsWindow extends BWindow {
     }
 
     @Override
-    public final void g() {
+    public final void onUpdate() {
     }
 
     @Override

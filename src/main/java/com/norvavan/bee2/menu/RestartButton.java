@@ -6,7 +6,7 @@ import boo.bEngine.game.component.BButton;
 import com.norvavan.bee2.Main;
 
 /**
- * sendEmptyMessage only queues message 4, so the window's a_() always runs before the handler acts
+ * sendEmptyMessage only queues message 4, so the window's hide() always runs before the handler acts
  * on it.
  */
 final class RestartButton extends BButton {
@@ -18,8 +18,8 @@ final class RestartButton extends BButton {
     }
 
     @Override
-    public final void c() {
-        this.window.a_();
+    public final void onClick() {
+        this.window.hide();
         Main.handler.sendEmptyMessage(4);
     }
 }

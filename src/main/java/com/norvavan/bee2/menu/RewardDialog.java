@@ -85,7 +85,7 @@ public final class RewardDialog extends BWindow implements GameCallback {
      * NullPointerException.
      */
     public final void claim() {
-        a_();
+        hide();
         switch (rewardType) {
             case Bullet:
                 SdkHelper.claimBullet(this);
@@ -105,7 +105,7 @@ public final class RewardDialog extends BWindow implements GameCallback {
             case Dunpai:
                 SdkHelper.claimDunpai(this);
                 break;
-            // Any other SaveKey starts no SDK claim, though a_() has already run.
+            // Any other SaveKey starts no SDK claim, though hide() has already run.
             default:
                 return;
         }
@@ -151,9 +151,9 @@ public final class RewardDialog extends BWindow implements GameCallback {
             countText.a("+" + bonus);
             labels[5].c(true);
         }
-        // a() and showReward run for every type. An unmatched type keeps the previous bonus and
+        // show() and showReward run for every type. An unmatched type keeps the previous bonus and
         // text and shows no label.
-        a();
+        show();
         SdkHelper.showReward();
     }
 
@@ -207,7 +207,7 @@ public final class RewardDialog extends BWindow implements GameCallback {
      * These overrides do nothing.
      */
     @Override
-    public final void g() {
+    public final void onUpdate() {
     }
 
     @Override

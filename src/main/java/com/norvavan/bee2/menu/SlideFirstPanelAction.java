@@ -3,7 +3,7 @@ package com.norvavan.bee2.menu;
 import boo.bEngine.game.utils.BAction;
 
 /**
- * Holds the window. DualPanelWindow.a() uses it for the left panel.
+ * Holds the window. DualPanelWindow.show() uses it for the left panel.
  */
 final class SlideFirstPanelAction extends BAction {
     final DualPanelWindow window;

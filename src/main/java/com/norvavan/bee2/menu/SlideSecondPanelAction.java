@@ -3,7 +3,7 @@ package com.norvavan.bee2.menu;
 import boo.bEngine.game.utils.BAction;
 
 /**
- * Holds the window. DualPanelWindow.a() uses it for the right panel.
+ * Holds the window. DualPanelWindow.show() uses it for the right panel.
  */
 final class SlideSecondPanelAction extends BAction {
     final DualPanelWindow window;

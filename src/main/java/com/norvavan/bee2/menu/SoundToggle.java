@@ -6,7 +6,7 @@ import com.norvavan.bee2.Main;
 import com.norvavan.bee2.ToggleSwitch;
 
 /**
- * The frame, the global sound flag and the music change together. MenuScene.l and m read the same
+ * The frame, the global sound flag and the music change together. MenuScene.onEnter and onResume read the same
  * flag before playing or resuming.
  */
 final class SoundToggle extends ToggleSwitch {
@@ -18,7 +18,7 @@ final class SoundToggle extends ToggleSwitch {
     }
 
     @Override
-    public final void c() {
+    public final void onClick() {
         if (getState() == 1) {
             setState(2);
             BActivity.isOptionSoundOpen = false;

@@ -15,8 +15,8 @@ final class PlayButton extends BButton {
     }
 
     @Override
-    public final void c() {
-        // c() only posts empty message 3. What follows depends on Main.handler.
+    public final void onClick() {
+        // onClick() only posts empty message 3. What follows depends on Main.handler.
         Main.handler.sendEmptyMessage(3);
     }
 }

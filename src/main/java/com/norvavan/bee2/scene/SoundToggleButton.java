@@ -14,7 +14,7 @@ final class SoundToggleButton extends ToggleSwitch {
     }
 
     @Override
-    public final void c() {
+    public final void onClick() {
         // Flips between state 1 (on) and state 2 (off), keeping isOptionSoundOpen and the music in
         // step. Any state other than 1 counts as off and turns sound on.
         if (this.getState() == 1) {

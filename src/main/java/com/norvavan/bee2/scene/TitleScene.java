@@ -35,11 +35,11 @@ public final class TitleScene extends BScene {
     }
 
     @Override
-    public final void k() {
+    public final void onFrame() {
     }
 
     @Override
-    public final void l() {
+    public final void onEnter() {
         // The music id is switched only when it differs, so a current bg_menu is not replayed.
         // playMusic() runs only with sound on.
         if (main.musicPlayer.musicId != R.raw.bg_menu) {
@@ -58,24 +58,24 @@ public final class TitleScene extends BScene {
     }
 
     @Override
-    public final void m() {
-        // Resumes only with sound on. n() pauses unconditionally.
+    public final void onResume() {
+        // Resumes only with sound on. onPause() pauses unconditionally.
         if (BActivity.isOptionSoundOpen) {
             main.musicPlayer.resumeMusic();
         }
     }
 
     @Override
-    public final void n() {
+    public final void onPause() {
         main.musicPlayer.pauseMusic();
     }
 
     @Override
-    public final void o() {
+    public final void onLeave() {
     }
 
     @Override
-    public final void p() {
+    public final void onBackKey() {
         main.exitGame();
     }
 }

@@ -34,7 +34,7 @@ public class BattleRulesTest extends GameHarness {
     private static void tickToSpawn(BeeField f) {
         int n = spawns(f);
         for (int i = 0; i < 200 && spawns(f) == n; i++) {
-            f.g();
+            f.onUpdate();
         }
         assertEquals(n + 1, spawns(f));
     }
@@ -86,10 +86,10 @@ public class BattleRulesTest extends GameHarness {
         assertEquals(h * 0.002f * 1.5f, first.speed, 1e-4f);
         first.speed = 0;
         for (int i = 0; i < 79; i++) {
-            f.g();
+            f.onUpdate();
         }
         assertEquals(1, f.bees.size());
-        f.g();
+        f.onUpdate();
         assertEquals(2, f.bees.size());
         assertEquals(h * 0.002f * 1.52f, ((Bee) f.bees.get(1)).speed, 1e-4f);
         assertEquals(1.54f, f.spawnSpeed, 1e-4f);
@@ -105,7 +105,7 @@ public class BattleRulesTest extends GameHarness {
         List<Integer> greens = new ArrayList<>();
         int firstSting = -1, firstSpider = -1;
         for (int t = 0; t < 20000 && spawns(f) < 40; t++) {
-            f.g();
+            f.onUpdate();
             for (Object o : f.bees) {
                 if (seen.contains(o)) {
                     continue;
@@ -143,7 +143,7 @@ public class BattleRulesTest extends GameHarness {
         Bee other = still(0, 5000);
         f.bees.add(other);
         for (int i = 0; i < 40; i++) {
-            f.g();
+            f.onUpdate();
         }
         assertFalse(f.bees.contains(spider));
         assertTrue(f.bees.contains(other));
