@@ -25,7 +25,7 @@ public class BAction {
 	// time advanced per tick, in milliseconds
 	float fSteepMilli=32;
 	// sleep between ticks, in milliseconds
-	long lSteep=(long)((float)1000/(float)fSteepMilli);
+	long lSteep=(long)(1000/fSteepMilli);
 	boolean isPaused;
 	boolean isRunning;
 

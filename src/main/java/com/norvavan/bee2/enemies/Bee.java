@@ -129,11 +129,11 @@ public final class Bee {
    private void bob(){
       if (!this.dead && !this.hit) {
          this.phase += 0.2F;
-         if ((double)this.phase >= 6.283185307179586D) {
+         if (this.phase >= 6.283185307179586D) {
             this.phase = 0.0F;
          }
 
-         this.angle = (float)Math.sin((double)this.phase) * 20.0F - 5.0F;
+         this.angle = (float)Math.sin(this.phase) * 20.0F - 5.0F;
       }
    }
 
@@ -195,9 +195,9 @@ public final class Bee {
 
          // particle.h is in degrees. The bee is pushed a quarter radius along it, even on the
          // killing hit.
-         float rad = (float)((double)particle.h * 3.141592653589793D / 180.0D);
-         this.posX += (float)Math.cos((double)rad) * this.radius / 4.0F;
-         this.posY = (float)Math.sin((double)rad) * this.radius / 4.0F + this.posY;
+         float rad = (float)(particle.h * Math.PI / 180.0D);
+         this.posX += (float)Math.cos(rad) * this.radius / 4.0F;
+         this.posY = (float)Math.sin(rad) * this.radius / 4.0F + this.posY;
          particle.a = false;
       }
 
@@ -274,9 +274,9 @@ public final class Bee {
             if (this.kind == BeeKind.BEE_BOMB) {
                this.advanceFrame();
                this.bob();
-               float angle = (float)Math.atan2((double)(targetY - this.posY), (double)(targetX - this.posX));
+               float angle = (float)Math.atan2(targetY - this.posY, targetX - this.posX);
                if (angle < 0.0F) {
-                  angle = (float)((double)angle + 6.283185307179586D);
+                  angle = (float)(angle + 6.283185307179586D);
                }
 
                float dist = BVector2.distance(this.posX, this.posY, targetX, targetY);
@@ -291,11 +291,11 @@ public final class Bee {
                if (this.swinging) {
                   // Within 20 percent of screen height the step is ten times speed.
                   if (dist > this.screenHeight * 0.2F) {
-                     dx = (float)(Math.cos((double)angle) * (double)this.speed);
-                     dy = (float)(Math.sin((double)angle) * (double)this.speed);
+                     dx = (float)(Math.cos(angle) * this.speed);
+                     dy = (float)(Math.sin(angle) * this.speed);
                   } else {
-                     dx = (float)(Math.cos((double)angle) * (double)this.speed * 10.0D);
-                     dy = (float)(Math.sin((double)angle) * (double)this.speed * 10.0D);
+                     dx = (float)(Math.cos(angle) * this.speed * 10.0D);
+                     dy = (float)(Math.sin(angle) * this.speed * 10.0D);
                   }
                }
 
@@ -305,9 +305,9 @@ public final class Bee {
                      this.swinging = false;
                      // Projects the bee onto the chaseRadius circle around the target, keeping its
                      // bearing.
-                     double a = Math.atan2((double)(this.posY - targetY), (double)(this.posX - targetX));
-                     this.posX = (float)((double)targetX + Math.cos(a) * (double)this.chaseRadius);
-                     this.posY = (float)((double)targetY + Math.sin(a) * (double)this.chaseRadius);
+                     double a = Math.atan2(this.posY - targetY, this.posX - targetX);
+                     this.posX = (float)(targetX + Math.cos(a) * this.chaseRadius);
+                     this.posY = (float)(targetY + Math.sin(a) * this.chaseRadius);
                   } else {
                      this.posX += dx;
                      this.posY += dy;
@@ -342,9 +342,9 @@ public final class Bee {
                ny = beeY + this.velY;
                float dist = BVector2.distance(nx, ny, targetX, targetY);
                if (this.main.gameScene.hud.A() && dist < this.chaseRadius) {
-                  double angle = Math.atan2((double)(ny - targetY), (double)(nx - targetX));
-                  nx = (float)((double)targetX + Math.cos(angle) * (double)this.chaseRadius);
-                  ny = (float)((double)targetY + Math.sin(angle) * (double)this.chaseRadius);
+                  double angle = Math.atan2(ny - targetY, nx - targetX);
+                  nx = (float)(targetX + Math.cos(angle) * this.chaseRadius);
+                  ny = (float)(targetY + Math.sin(angle) * this.chaseRadius);
                   this.stinging = true;
                }
 
@@ -352,14 +352,14 @@ public final class Bee {
                this.posY = ny;
                // The aim point drifts by speed each tick toward the passed target, and angle takes
                // this direction in degrees.
-               float go = (float)Math.atan2((double)(targetY - this.posY), (double)(targetX - this.posX));
+               float go = (float)Math.atan2(targetY - this.posY, targetX - this.posX);
                if (go < 0.0F) {
-                  go = (float)((double)go + 6.283185307179586D);
+                  go = (float)(go + 6.283185307179586D);
                }
 
                this.angle = this.baseAngle + 180.0F * go / 3.1415927F;
-               this.targetX += (float)Math.cos((double)go) * this.speed;
-               this.targetY += (float)Math.sin((double)go) * this.speed;
+               this.targetX += (float)Math.cos(go) * this.speed;
+               this.targetY += (float)Math.sin(go) * this.speed;
                --this.timer;
                // Frames 7-8 start exactly 10 ticks before the reset. At 0 the aim snaps back to
                // the real target and the sting window refills.

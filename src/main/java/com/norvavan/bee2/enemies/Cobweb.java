@@ -194,9 +194,9 @@ public final class Cobweb extends BObject {
             // The check comes before the step, so a segment can end up to one stepSize past limit.
             if (strand.segDist[seg] < this.limit) {//如果片段还没超出界限,则按照步长stepSize增加
                float[] x = strand.segX;
-               x[seg] += (float) Math.cos((double) strand.segAngle[seg]) * this.stepSize;
+               x[seg] += (float) Math.cos(strand.segAngle[seg]) * this.stepSize;
                float[] y = strand.segY;
-               y[seg] += (float) Math.sin((double) strand.segAngle[seg]) * this.stepSize;
+               y[seg] += (float) Math.sin(strand.segAngle[seg]) * this.stepSize;
                strand.segDist[seg] = BVector2.distance(0.0F, 0.0F, strand.segX[seg], strand.segY[seg]);
             }
          }

@@ -283,7 +283,7 @@ public final class GameScene extends BScene {
      */
     public final void fireWeapon() {
         float currentAngle = player.getU();
-        float radian = (float) ((double) (currentAngle * 3.1415926535897931D) / 180.0D);
+        float radian = (float) (currentAngle * Math.PI / 180.0D);
         float centralX = player.p();
         // Muzzle point: the centre is raised by 7% of r, then moved half r along the facing angle.
         // For example, with r 100 and angle 0 the bullet starts 50 right of centre and 7 up.

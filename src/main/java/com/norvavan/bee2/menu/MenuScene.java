@@ -90,7 +90,7 @@ public final class MenuScene extends BScene {
         if (this.angle > 6.283185307179586) {
             this.angle = 0.0f;
         }
-        this.swing = -(25.0f * ((float) Math.sin((double) this.angle)));
+        this.swing = -(25.0f * ((float) Math.sin(this.angle)));
         this.grass.setU(this.swing);
     }
 
