@@ -68,13 +68,10 @@ public final class Cobweb extends BObject {
          try {
             for (int i = 0; i < this.strands.size(); ++i) {
                Strand strand = (Strand) this.strands.get(i);
-               // Standard OpenGL values: 32884 vertex array, 32888 texture-coordinate array, 3553
-               // 2D texture, 770/771 source alpha and one minus source alpha, 5126 float, 5123
-               // unsigned short.
-               gl.glEnableClientState(32884);
-               gl.glBlendFunc(770, 771);
+               gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+               gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
                gl.glPushMatrix();
-               gl.glBlendFunc(770, 771);
+               gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
                gl.glColor4f(strand.red, strand.green, strand.blue, strand.alpha);
                gl.glTranslatef(strand.posX, strand.posY, 0.0F);
                gl.glScalef(strand.scaleX, strand.scaleY, 1.0F);
@@ -83,39 +80,39 @@ public final class Cobweb extends BObject {
                // In low-detail or simple mode only the web quad is drawn.
                if (!game.lowDetail && !game.simpleMode) {
                   gl.glLineWidth(this.line.u);
-                  gl.glBlendFunc(1, 771);
+                  gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
                   // The single BLine is refilled for every segment before each GL_LINES draw.
                   for (seg = 0; seg < strand.segX.length; ++seg) {
                      this.line.a(strand.segX[seg], strand.segY[seg]);
-                     gl.glVertexPointer(2, 5126, 0, this.line.a);
-                     gl.glDrawElements(1, this.line.d.length, 5123, this.line.c);
+                     gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this.line.a);
+                     gl.glDrawElements(GL10.GL_LINES, this.line.d.length, GL10.GL_UNSIGNED_SHORT, this.line.c);
                   }
                }
 
-               gl.glDisableClientState(32884);
+               gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
                gl.glPopMatrix();
                gl.glPushMatrix();
-               gl.glEnable(3553);
-               gl.glEnableClientState(32884);
-               gl.glEnableClientState(32888);
-               gl.glBlendFunc(770, 771);
-               gl.glBindTexture(3553, this.buffer.e);
+               gl.glEnable(GL10.GL_TEXTURE_2D);
+               gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+               gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+               gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+               gl.glBindTexture(GL10.GL_TEXTURE_2D, this.buffer.e);
                // Texture coordinates take eight floats per frame (four 2-float vertices), so frame
                // 1, the cut look, starts at float 8.
-               gl.glVertexPointer(2, 5126, 0, this.buffer.a);
+               gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this.buffer.a);
                ((Buffer)this.buffer.d).position(strand.frame * 8);
-               gl.glTexCoordPointer(2, 5126, 0, this.buffer.d);
+               gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.buffer.d);
                gl.glColor4f(1.0F, 1.0F, 1.0F, strand.alpha);
                gl.glTranslatef(strand.posX, strand.posY, 0.0F);
                gl.glScalef(strand.scale, strand.scale, 1.0F);
                gl.glRotatef(strand.angle, 0.0F, 0.0F, 1.0F);
 
                //选用6个顶点来渲染蜘蛛网
-               gl.glDrawElements(4, 6, 5123, this.buffer.b);
+               gl.glDrawElements(GL10.GL_TRIANGLES, 6, GL10.GL_UNSIGNED_SHORT, this.buffer.b);
 
-               gl.glDisableClientState(32888);
-               gl.glDisable(3553);
+               gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+               gl.glDisable(GL10.GL_TEXTURE_2D);
                gl.glPopMatrix();
             }
 
