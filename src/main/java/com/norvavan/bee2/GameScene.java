@@ -34,10 +34,10 @@ public abstract class GameScene extends BWindow {
 
     public void setActive(boolean active) {
         if (active) {
-            b(true);
+            setModal(true);
             onEnter();
         } else {
-            b(false);
+            setModal(false);
             onLeave();
         }
     }

@@ -70,13 +70,8 @@ public final class MusicPlayer {
         }
     }
 
-    /** Result jingle on the game-over panel. */
-    public void e() {
-        effect(R.raw.snd_gameover);
-    }
-
     /** Weapon switch. */
-    public void f() {
+    public void playSwitchSound() {
         effect(R.raw.snd_switch);
     }
 

@@ -42,7 +42,7 @@ public abstract class BWindow extends BObjectRect{
 		c(false);
 	}
 	/** Opens or closes it as a modal dialog, which takes every touch while open. */
-	public void b(boolean open){
+	public void setModal(boolean open){
 		modal=open;
 		c(open);
 	}
@@ -50,7 +50,7 @@ public abstract class BWindow extends BObjectRect{
 	public void b(int percent){
 		dim=new BRect(-activity.screenWidth/2,0,activity.screenWidth,activity.screenHeight);
 		dim.a(0,0,0);
-		dim.D.d=percent/100f;
+		dim.D.alpha=percent/100f;
 	}
 	// owning scene entered
 	public void h(){}

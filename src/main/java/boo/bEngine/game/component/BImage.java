@@ -80,7 +80,7 @@ public class BImage extends BObjectRect {
 		BBuffer.begin(gl);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D,buffer.e);
 		blend(gl);
-		gl.glColor4f(D.a,D.b,D.c,getV()*D.d);
+		gl.glColor4f(D.red,D.green,D.blue,getV()*D.alpha);
 		gl.glVertexPointer(2,GL10.GL_FLOAT,0,buffer.a);
 		((Buffer)buffer.d).position((frame-1)*8);
 		gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,buffer.d);

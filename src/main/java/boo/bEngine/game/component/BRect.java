@@ -13,18 +13,18 @@ public class BRect extends BObjectRect{
 		setPosition(x,y);
 		this.y=w;
 		z=h;
-		D.a=D.b=D.c=0;
-		D.d=0.6f;
+		D.red=D.green=D.blue=0;
+		D.alpha=0.6f;
 	}
 
 	@Override
 	protected void drawSelf(GL10 gl){
-		float al=D.d*getV();
+		float al=D.alpha*getV();
 		gl.glDisable(GL10.GL_TEXTURE_2D);
 		gl.glDisable(GL10.GL_CULL_FACE);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
-		gl.glColor4f(D.a,D.b,D.c,al);
+		gl.glColor4f(D.red,D.green,D.blue,al);
 		gl.glPushMatrix();
 		gl.glScalef(y,z,1);
 		gl.glVertexPointer(2,GL10.GL_FLOAT,0,buf.a);

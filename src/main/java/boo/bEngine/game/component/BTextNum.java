@@ -45,10 +45,10 @@ public class BTextNum extends BObject{
 	@Override
 	protected void drawSelf(GL10 gl){
 		if(buf.e==0)buf.e=BBuffer.getTextureID(T,gl,false);
-		float al=D.d*getV();
+		float al=D.alpha*getV();
 		BBuffer.begin(gl);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D,buf.e);
-		gl.glColor4f(D.a,D.b,D.c,al);
+		gl.glColor4f(D.red,D.green,D.blue,al);
 		gl.glVertexPointer(2,GL10.GL_FLOAT,0,buf.a);
 		gl.glPushMatrix();
 		gl.glScalef(size,size,1);

@@ -16,7 +16,7 @@ public class BTextStatic extends BObject{
 	public BTextStatic(String text,float x,float y,BColor colour){
 		Paint p=new Paint(Paint.ANTI_ALIAS_FLAG);
 		p.setTextSize(24);
-		p.setColor(Color.argb((int)(colour.d*255),(int)(colour.a*255),(int)(colour.b*255),(int)(colour.c*255)));
+		p.setColor(Color.argb((int)(colour.alpha*255),(int)(colour.red*255),(int)(colour.green*255),(int)(colour.blue*255)));
 		Paint.FontMetrics fm=p.getFontMetrics();
 		int w=Math.max(1,(int)Math.ceil(p.measureText(text)));
 		int h=Math.max(1,(int)Math.ceil(fm.descent-fm.ascent));

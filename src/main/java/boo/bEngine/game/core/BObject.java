@@ -40,8 +40,8 @@ public abstract class BObject {
 	public boolean A(){return visible;}
 	public void a(MIXED m){q=m;}
 	/** tint rgb, keeps alpha */
-	public void a(float r,float g,float b){D.a=r;D.b=g;D.c=b;}
-	public void a(BColor c){D.a=c.a;D.b=c.b;D.c=c.c;D.d=c.d;}
+	public void a(float r,float g,float b){D.red=r;D.green=g;D.blue=b;}
+	public void a(BColor c){D.red=c.red;D.green=c.green;D.blue=c.blue;D.alpha=c.alpha;}
 	public void a(BObject child){
 		child.parent=this;
 		children.add(child);

@@ -1,8 +1,8 @@
 package boo.bEngine.game.particle;
 
-/** A shot: alive flag a, position d,e, heading h in degrees, damage y. */
+/** A shot: alive flag a, position d,e, heading in degrees, damage y. */
 public class BParticle{
 	public boolean a;
-	public float d,e,h;
+	public float d,e,heading;
 	public int y;
 }

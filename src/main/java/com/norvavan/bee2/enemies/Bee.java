@@ -195,7 +195,7 @@ public final class Bee {
 
          // particle.h is in degrees. The bee is pushed a quarter radius along it, even on the
          // killing hit.
-         float rad = (float)(particle.h * Math.PI / 180.0D);
+         float rad = (float)(particle.heading * Math.PI / 180.0D);
          this.posX += (float)Math.cos(rad) * this.radius / 4.0F;
          this.posY = (float)Math.sin(rad) * this.radius / 4.0F + this.posY;
          particle.a = false;

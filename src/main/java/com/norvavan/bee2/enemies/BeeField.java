@@ -143,7 +143,7 @@ public final class BeeField extends BObjectRect {
 		if (q == BObject.MIXED.ALPHA) {
 			// Below 1 the colour is scaled by source alpha; otherwise the source colour is added
 			// unscaled.
-			if (D.d < 1) {
+			if (D.alpha < 1) {
 				gl.glBlendFunc(GL10.GL_SRC_ALPHA,
 						GL10.GL_ONE_MINUS_SRC_ALPHA);
 			} else {
@@ -301,7 +301,7 @@ public final class BeeField extends BObjectRect {
 			// The hero aims at the nearest bee gathered this tick. heroPos feeds the next tick's
 			// bee updates.
 			hero.setTarget(BVector2.getNearest(center, nearbyTargets));
-			state.controls.i(center.x, center.y);
+			state.controls.collectNear(center.x, center.y);
 			heroPos = center;
 		}
 		// No spawning while more than 30 bees were alive at the start of the tick.

@@ -43,7 +43,7 @@ public final class ButtonPanel extends BObject {
 	}
 
 	/** The hero's position this tick: ages the items and collects those within reach. */
-	public void i(float hx, float hy) {
+	public void collectNear(float hx, float hy) {
 		for (int k = a.size() - 1; k >= 0; k--) {
 			Drop d = a.get(k);
 			if (BVector2.distance(d.x, d.y, hx, hy) < reach) {

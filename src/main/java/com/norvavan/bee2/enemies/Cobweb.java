@@ -85,8 +85,8 @@ public final class Cobweb extends BObject {
                   // The single BLine is refilled for every segment before each GL_LINES draw.
                   for (seg = 0; seg < strand.segX.length; ++seg) {
                      this.line.a(strand.segX[seg], strand.segY[seg]);
-                     gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this.line.a);
-                     gl.glDrawElements(GL10.GL_LINES, this.line.d.length, GL10.GL_UNSIGNED_SHORT, this.line.c);
+                     gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this.line.vertices);
+                     gl.glDrawElements(GL10.GL_LINES, this.line.indices.length, GL10.GL_UNSIGNED_SHORT, this.line.indexBuffer);
                   }
                }
 

@@ -15,7 +15,7 @@ final class FireGunButton extends BButton {
 	public void d() {
 		// The switch runs only when player.isThirdForm() is false. A shot is fired on every press.
 		if (!hud.scene.player.isThirdForm()) {
-			hud.main.musicPlayer.f();
+			hud.main.musicPlayer.playSwitchSound();
 			hud.scene.player.enterThirdForm();
 			hud.scene.player.setAnimRange(29, 30);
 		}

@@ -95,7 +95,7 @@ public final class GameOverWindow extends BWindow {
 		scoreText.c(false);
 		fireworkShown = false;
 		state.sound.c();
-		state.sound.e();
+		state.sound.playGameOverSound();
 		visible = true;
 		topPanel.d(topY);
 		bottomPanel.d(bottomY);

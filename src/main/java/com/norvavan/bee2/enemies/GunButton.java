@@ -17,7 +17,7 @@ final class GunButton extends BButton {
 		// The switch runs only when player.isFirstForm() is false. Auto-fire starts on every press, and the
 		// countdown is set to 0 so the next frame fires.
 		if (!hud.scene.player.isFirstForm()) {
-			hud.main.musicPlayer.f();
+			hud.main.musicPlayer.playSwitchSound();
 			hud.scene.player.resetForm();
 			hud.scene.player.setAnimRange(1, 2);
 		}

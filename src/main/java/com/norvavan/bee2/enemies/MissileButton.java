@@ -17,7 +17,7 @@ final class MissileButton extends BButton {
 	public void d() {
 		// The switch runs only when player.isSecondForm() is false. A shot is fired on every press.
 		if (!hud.scene.player.isSecondForm()) {
-			hud.main.musicPlayer.f();
+			hud.main.musicPlayer.playSwitchSound();
 			hud.scene.player.enterSecondForm();
 			hud.scene.player.setAnimRange(6, 7);
 		}

@@ -67,16 +67,16 @@ public final class NoAmmoHint extends BWindow implements GameCallback {
 		countText.a("+" + amount);
 		BattleHud.autoFire = false;
 		main.gameScene.onPause();
-		b(true);
+		setModal(true);
 	}
 
 	/** Closes without side effects. */
 	public void E() {
-		b(false);
+		setModal(false);
 	}
 
 	private void claim() {
-		b(false);
+		setModal(false);
 		switch (key) {
 			case Bullet: SdkHelper.claimBullet(this); break;
 			case Missile: SdkHelper.claimMissile(this); break;
@@ -89,7 +89,7 @@ public final class NoAmmoHint extends BWindow implements GameCallback {
 	}
 
 	private void decline() {
-		b(false);
+		setModal(false);
 		if (key == SaveKey.Revive) {
 			main.gameScene.showPauseMenu();
 		} else {

@@ -35,7 +35,7 @@ abstract class Projectiles extends BObject {
 		b.a = true;
 		b.d = x;
 		b.e = y;
-		b.h = angle;
+		b.heading = angle;
 		b.y = damage;
 		shots.add(b);
 	}
@@ -48,7 +48,7 @@ abstract class Projectiles extends BObject {
 	public final void onUpdate() {
 		for (int i = shots.size() - 1; i >= 0; i--) {
 			BParticle b = shots.get(i);
-			double rad = Math.toRadians(b.h);
+			double rad = Math.toRadians(b.heading);
 			b.d += (float) Math.cos(rad) * speed;
 			b.e += (float) Math.sin(rad) * speed;
 			if (!b.a || Math.abs(b.d) > maxX || Math.abs(b.e) > maxY) {
@@ -62,7 +62,7 @@ abstract class Projectiles extends BObject {
 		for (int i = 0; i < shots.size(); i++) {
 			BParticle b = shots.get(i);
 			image.setPosition(b.d, b.e);
-			image.setU(b.h);
+			image.setU(b.heading);
 			image.a(gl);
 		}
 	}

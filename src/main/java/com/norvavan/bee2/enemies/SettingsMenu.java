@@ -44,10 +44,10 @@ public final class SettingsMenu extends BWindow {
 
 	/** Opens (modal) or closes the menu. */
 	public void a(boolean open) {
-		b(open);
+		setModal(open);
 	}
 
 	public void reset() {
-		b(false);
+		setModal(false);
 	}
 }
