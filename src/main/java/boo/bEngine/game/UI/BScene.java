@@ -29,19 +29,12 @@ public abstract class BScene{
 	public void a(BObject child){
 		children.add(child);
 	}
-	// frame update
 	public void onFrame(){}
-	// entered
 	public void onEnter(){}
-	// resumed
 	public void onResume(){}
-	// paused
 	public void onPause(){}
-	// left
 	public void onLeave(){}
-	// back key
 	public void onBackKey(){}
-	// joystick pressed and released
 	public void onJoystickPressed(){}
 	public void onJoystickReleased(){}
 	// joystick vector: angle in degrees, distance in pixels

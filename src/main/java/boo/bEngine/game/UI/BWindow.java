@@ -33,11 +33,9 @@ public abstract class BWindow extends BObjectRect{
 	public void a(float scale){
 		setScale(scale,scale);
 	}
-	// show
 	public void show(){
 		c(true);
 	}
-	// hide
 	public void hide(){
 		c(false);
 	}
